@@ -1,0 +1,5 @@
+package com.quataren.throat;
+
+public enum AdPlatform {
+	cb, am, ac, zt, fb, inmobi
+}

@@ -1,0 +1,5 @@
+package com.quataren.throat;
+
+public enum AdPlatformBasic {
+	cb, am, ac, zt, fb
+}

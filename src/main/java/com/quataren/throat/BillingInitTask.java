@@ -1,0 +1,32 @@
+/*
+ * Waits 15 seconds, then starts billing setup; if BillingHelper.mIsInit is already true it logs
+ * and returns instead.
+ */
+package com.quataren.throat;
+
+class BillingInitTask implements Runnable
+{
+
+	@Override
+	public void run()
+	{
+		AppLogger.log_v(BillingHelper.TAG, "startSetup_wait");
+
+		try
+		{
+			Thread.sleep(15000);
+		}
+		catch (Exception e)
+		{
+		}
+
+		AppLogger.log_v(BillingHelper.TAG, "startSetup");
+		if (BillingHelper.mIsInit)
+		{
+			AppLogger.log_e(BillingHelper.TAG, "twice startSetup");
+			return;
+		}
+
+		BillingHelper.mHelper.startSetup(new BillingSetupCallback(this));
+	}
+}

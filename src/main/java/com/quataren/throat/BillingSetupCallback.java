@@ -1,0 +1,18 @@
+package com.quataren.throat;
+
+class BillingSetupCallback implements BillingSetupListener {
+    final BillingInitTask billingInitTask;
+
+    BillingSetupCallback(BillingInitTask billingInitTask) {
+        this.billingInitTask = billingInitTask;
+    }
+
+    @Override
+    public void onIabSetupFinished(ConsumeResult result) {
+        AppLogger.log_v(BillingHelper.TAG, "startSetup,result:" + result);
+        if (result.isSuccess() && BillingHelper.mHelper != null) {
+            BillingHelper.mHelper.queryInventoryAsync(BillingHelper.mGotInventoryListener);
+            BillingHelper.mIsInit = true;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.quataren.throat;
+
+public final class EmptyStub {
+}

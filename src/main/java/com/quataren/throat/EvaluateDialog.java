@@ -1,0 +1,16 @@
+package com.quataren.throat;
+
+import android.app.AlertDialog;
+
+class EvaluateDialog implements Runnable {
+	public void run()
+	{
+		AlertDialog.Builder builder = new AlertDialog.Builder(EvaluateHelper.activity);
+		builder.setMessage(DialogStrings.evaluateContent);
+		builder.setTitle(DialogStrings.prompt);	
+		builder.setPositiveButton(DialogStrings.confirm,new EvaluateConfirmListener(this));
+		builder.setNegativeButton(DialogStrings.cancel,new EvaluateCancelListener(this));
+		builder.setCancelable(false);
+		builder.create().show();	
+	}
+}

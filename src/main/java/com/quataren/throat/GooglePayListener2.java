@@ -1,0 +1,6 @@
+package com.quataren.throat;
+
+public abstract class GooglePayListener2 {
+	public abstract void googlePayFinished(int result);
+
+}

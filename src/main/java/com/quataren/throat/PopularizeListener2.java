@@ -1,0 +1,20 @@
+/*
+ * Forwards a reward value to GameRenderer.downloadFinished, crediting it without the extra event
+ * that the ad and pay listeners report.
+ */
+package com.quataren.throat;
+
+class PopularizeListener2 extends PopularizeListener
+{
+    final BubbleActivity activity;
+    PopularizeListener2(BubbleActivity act)
+    {
+        this.activity = act;
+    }
+
+    @Override
+    public void downloadFinished(int value)
+    {
+        GameRenderer.downloadFinished(value);
+    }
+}

@@ -1,0 +1,3 @@
+package com.quataren.throat;
+
+public final class ResourceStub {}

@@ -1,0 +1,27 @@
+package com.quataren.throat;
+
+import com.tapjoy.TJConnectListener;
+
+class TapjoyConnectListener implements TJConnectListener
+{
+  final AdInitTask outer;
+  
+  TapjoyConnectListener(AdInitTask outer)
+  {
+    this.outer = outer;
+  }
+  
+  @Override
+  public void onConnectSuccess()
+  {
+    CommonUtil.log_v("tapjoy", "connectSuccess");
+    AdHelper.setIsRequestSucceed(AdIdType.tapjoy, true);
+  }
+  
+  @Override
+  public void onConnectFailure()
+  {
+    CommonUtil.log_v("tapjoy", "connectFail");
+    AdHelper.setIsRequestSucceed(AdIdType.tapjoy, false);
+  }
+}
