@@ -30,11 +30,11 @@ class AdInitTask implements Runnable
     if (AdHelper.getIsExistForAdIdType(AdIdType.adColony) == true)
     {
       AdHelper.setIsExistForAdIdType(AdIdType.adColony, false);
-      CommonUtil.log_v("BananaCommonCenter", "初始化视频广告");
+      AppUtils.log_v("BananaCommonCenter", "初始化视频广告");
     }
     else
     {
-      CommonUtil.log_v("BananaCommonCenter", "不初始化视频广告");
+      AppUtils.log_v("BananaCommonCenter", "不初始化视频广告");
     }
     
     // facebook全屏广告
@@ -69,13 +69,13 @@ class AdInitTask implements Runnable
       Hashtable<String, Object> connectFlags = new Hashtable<String, Object>();
       connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "false");
       Tapjoy.setDebugEnabled(false);
-      CommonUtil.log_v("tapjoy", "tapjoy:" + AdConfig.id_tapjoyId);
+      AppUtils.log_v("tapjoy", "tapjoy:" + AdConfig.id_tapjoyId);
       Tapjoy.connect(AdCenter.activity, AdConfig.id_tapjoyId, connectFlags, new TapjoyConnectListener(this));
     }
     
     // 全屏广告
     AdCenter.interstitial = new com.google.android.gms.ads.InterstitialAd(AdCenter.activity);
-    CommonUtil.log_v("tao", "id_InterstitialId:" + AdConfig.id_InterstitialId);
+    AppUtils.log_v("tao", "id_InterstitialId:" + AdConfig.id_InterstitialId);
     AdCenter.interstitial.setAdUnitId(AdConfig.id_InterstitialId);
     AdCenter.interstitialRequest("0", 0);
     AdCenter.interstitial.setAdListener(AdCenter.adListener);

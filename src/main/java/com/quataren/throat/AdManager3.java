@@ -64,7 +64,7 @@ public class AdManager3
 	public static void init(Activity activity, boolean isTest, boolean isBannerLoad)
 	{
 		// Stored before the main init, so the flag is already set when AdManager is initialised.
-		AdManager.setIsBanaerLoad(isBannerLoad);
+		AdCenter.setIsBanaerLoad(isBannerLoad);
 		init(activity, isTest);
 	}
 
@@ -109,7 +109,7 @@ public class AdManager3
 		// Close callbacks are registered last, after every helper has been initialised.
 		PopularizeManager.setCloseListener(new PopularizeAdCallback());
 		BackgroundTrackerFacade.setBackgroundListener(new ForegroundAdCallback());
-		AdManager.setAdmobCloseListener(new InterstitialAdCallback());
+		AdCenter.setAdmobCloseListener(new InterstitialAdCallback());
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class AdManager3
 		BackgroundTrackerFacade.init(mActivity);
 		GameAnalytics.init(mActivity);
 		Statistics.init(mActivity);
-		AdManager.init(mActivity);
+		AdCenter.init(mActivity);
 		BillingHelper.init(mActivity);
 
 		isADViewShow(true);
@@ -142,34 +142,34 @@ public class AdManager3
 		BackgroundTrackerFacade.init(mActivity);
 		GameAnalytics.init(mActivity);
 		Statistics.initTestMode(mActivity);
-		AdManager.initTestMode(mActivity);
+		AdCenter.initTestMode(mActivity);
 		BillingHelper.initTestMode(mActivity);
 	}
 
 	public static void setLogMode(boolean isLog)
 	{
-		CommonUtils.isLog = isLog;
+		AppUtils.isLog = isLog;
 		PopularizeManager.setLogMode(isLog);
 		Statistics.setLogMode(isLog);
-		AdManager.setLogMode(isLog);
+		AdCenter.setLogMode(isLog);
 		BillingHelper.setLogMode(isLog);
 	}
 
 	public static void onStart()
 	{
-		AdManager.onStart();
+		AdCenter.onStart();
 	}
 
 	public static void onPause()
 	{
 		GameAnalytics.onPause();
-		AdManager.onPause();
+		AdCenter.onPause();
 	}
 
 	public static void onStop()
 	{
 		BackgroundTrackerFacade.onStop();
-		AdManager.onStop();
+		AdCenter.onStop();
 	}
 
 	/**
@@ -179,27 +179,27 @@ public class AdManager3
 	{
 		BackgroundTrackerFacade.onResume();
 		GameAnalytics.onResume(mActivity.getString(StringResIds.bedroom), mActivity.getPackageName());
-		AdManager.onResume();
+		AdCenter.onResume();
 	}
 
 	public static void onDestroy()
 	{
-		AdManager.onDestroy();
+		AdCenter.onDestroy();
 	}
 
 	public static boolean onBackPressed()
 	{
-		return AdManager.onBackPressed();
+		return AdCenter.onBackPressed();
 	}
 
 	public static void bannerLoad()
 	{
-		AdManager.bannerLoad();
+		AdCenter.bannerLoad();
 	}
 
 	public static void bannerReset()
 	{
-		AdManager.bannerReset();
+		AdCenter.bannerReset();
 	}
 
 	public static void bannerResetForRate()
@@ -214,11 +214,11 @@ public class AdManager3
 	{
 		if (isPayer() || AdConfigManager.getIsFreeVip() || getIsTempVip())
 		{
-			AdManager.isBananaADViewShow(false);
+			AdCenter.isBananaADViewShow(false);
 		}
 		else
 		{
-			AdManager.isBananaADViewShow(isShow);
+			AdCenter.isBananaADViewShow(isShow);
 		}
 	}
 
@@ -235,7 +235,7 @@ public class AdManager3
 			mLastPosition = mCurPosition;
 		mCurPosition = position;
 		int offset = AdConfigManager.getBananaOffsetForPosition(mCurPosition);
-		CommonUtils.log_v("setBannerOffsetForPosition", "mCurPosition:" + mCurPosition + ",offset:" + offset);
+		AppUtils.log_v("setBannerOffsetForPosition", "mCurPosition:" + mCurPosition + ",offset:" + offset);
 		setBananaADViewBottomOffset(offset, designW, designH);
 	}
 
@@ -255,25 +255,25 @@ public class AdManager3
 
 	public static void setBananaADViewBottomOffset(int offset, int designW, int designH)
 	{
-		AdManager.setBananaADViewBottomOffset(offset, designW, designH);
+		AdCenter.setBananaADViewBottomOffset(offset, designW, designH);
 	}
 
 	public static void setBananaADViewTopOffset(int offset, int designW, int designH)
 	{
-		AdManager.setBananaADViewTopOffset(offset, designW, designH);
+		AdCenter.setBananaADViewTopOffset(offset, designW, designH);
 	}
 
 	public static void setPopularizeListener(PopularizeListener listener)
 	{
 		PopularizeManager.setListener(listener);
 	}
-	public static void setAdmobListener(AdmobListener listener)
+	public static void setAdmobListener(AdEventListener listener)
 	{
-		AdManager.setAdmobListener(listener);
+		AdCenter.setAdmobListener(listener);
 	}
 	public static boolean showVideo()
 	{
-		return AdManager.playColonyVideoAd("");
+		return AdCenter.playColonyVideoAd("");
 	}
 	
 	/**
@@ -284,21 +284,21 @@ public class AdManager3
 	{
 		if (isPayer())
 		{
-			CommonUtils.log_v("tao", "游戏中购买了去广告(vip)");
+			AppUtils.log_v("tao", "游戏中购买了去广告(vip)");
 		}
 		else if (AdConfigManager.getIsFreeVip())
 		{
-			CommonUtils.log_v("tao", "第一次启动游戏" + AdConfigManager.getFreeVipTimeSec() + "秒内不弹广告");
+			AppUtils.log_v("tao", "第一次启动游戏" + AdConfigManager.getFreeVipTimeSec() + "秒内不弹广告");
 		}
 		else if (getIsTempVip())
 		{
-			CommonUtils.log_v("tao", "自定义关闭广告接口(临时vip)");
+			AppUtils.log_v("tao", "自定义关闭广告接口(临时vip)");
 		}
 		else if (AdConfigManager.isOpenForOrange(position) || isDelicious())
 		{
 			if (AdConfigManager.isNativeTime("CloseCurrentDayAd"))
 			{
-				CommonUtils.log_v("tao", "用户已关闭今天广告");
+				AppUtils.log_v("tao", "用户已关闭今天广告");
 			}
 			else
 			{
@@ -307,7 +307,7 @@ public class AdManager3
 				// falls through to return true.
 				if (!AdConfigManager.isAdStartLevel(position, curMaxLevel))
 				{
-					CommonUtils.log_v("tao", position + "位置的广告" + AdConfigManager.getAdStartLevel(position) + "关开启");
+					AppUtils.log_v("tao", position + "位置的广告" + AdConfigManager.getAdStartLevel(position) + "关开启");
 				}
 				else
 				{
@@ -320,7 +320,7 @@ public class AdManager3
 		}
 		else
 		{
-			CommonUtils.log_v("tao", "你懂的");
+			AppUtils.log_v("tao", "你懂的");
 		}
 		return true;
 	}
@@ -331,21 +331,21 @@ public class AdManager3
 		// own interval; the first that fails logs and stops.
 		if (!AdConfigManager.isShowAdForIntervalSec())
 		{
-			CommonUtils.log_v("tao", "延迟前:未到达广告间隔时间(" + AdConfigManager.getShowAdIntervalSec() + ")");
+			AppUtils.log_v("tao", "延迟前:未到达广告间隔时间(" + AdConfigManager.getShowAdIntervalSec() + ")");
 		}
 		else if (AdConfigManager.isAdMaxCount(position))
 		{
-			CommonUtils.log_v("tao", "显示次数以达到本日上限");
+			AppUtils.log_v("tao", "显示次数以达到本日上限");
 			AdConfigManager.LogAdMaxCountInfo(position);
 		}
 		else if (!AdConfigManager.isAdIntervalTimeFinished(position))
 		{
-			CommonUtils.log_v("tao", "未随机出广告");
+			AppUtils.log_v("tao", "未随机出广告");
 			AdConfigManager.LogAdIntervalTimeInfo(position);
 		}
 		else
 		{
-			CommonUtils.log_v("RedSDK", "广告有效position:" + position);
+			AppUtils.log_v("RedSDK", "广告有效position:" + position);
 
 			// The ad is shown from a new thread running DelayedAdShowTask, so the caller is never
 			// blocked.
@@ -364,33 +364,33 @@ public class AdManager3
 		String fillAd = AdConfigManager.getNextFillAd(curPosition);
 		if (fillAd.equals(""))
 		{
-			CommonUtils.log_v("showFillAd", "备用广告尝试完毕");
+			AppUtils.log_v("showFillAd", "备用广告尝试完毕");
 		}
 		else
 		{
 			if (fillAd.equalsIgnoreCase("admob"))
 			{
-				CommonUtils.log_v("showFillAd", "显示备用的admob");
-				AdManager.showAdmob(fillPosition, true);
+				AppUtils.log_v("showFillAd", "显示备用的admob");
+				AdCenter.showAdmob(fillPosition, true);
 			}
 			else if (fillAd.equalsIgnoreCase("chartBoost"))
 			{
-				CommonUtils.log_v("showFillAd", "显示备用的chartBoost");
-				AdManager.showChartBoost(fillPosition, true);
+				AppUtils.log_v("showFillAd", "显示备用的chartBoost");
+				AdCenter.showChartBoost(fillPosition, true);
 			}
 			else if (fillAd.equalsIgnoreCase("facebook"))
 			{
-				CommonUtils.log_v("showFillAd", "显示备用的facebook");
-				AdManager.showFacebook(fillPosition, true);
+				AppUtils.log_v("showFillAd", "显示备用的facebook");
+				AdCenter.showFacebook(fillPosition, true);
 			}
 			else if (fillAd.equalsIgnoreCase("inmobi"))
 			{
-				CommonUtils.log_v("showFillAd", "显示备用的inmobi");
-				AdManager.showInmobi(fillPosition, true);
+				AppUtils.log_v("showFillAd", "显示备用的inmobi");
+				AdCenter.showInmobi(fillPosition, true);
 			}
 			else if (fillAd.equalsIgnoreCase("popularize"))
 			{
-				CommonUtils.log_v("showFillAd", "显示备用的popularize");
+				AppUtils.log_v("showFillAd", "显示备用的popularize");
 				PopularizeManager.show(fillPosition, true);
 			}
 		}
@@ -398,12 +398,12 @@ public class AdManager3
 
 	public static boolean showChartBoost(String adPosition, int adAwardNum, String adAwardUnit)
 	{
-		return AdManager.showChartBoost(adPosition, adAwardNum, adAwardUnit);
+		return AdCenter.showChartBoost(adPosition, adAwardNum, adAwardUnit);
 	}
 
 	public static void showTapjoyOfferwall()
 	{
-		AdManager.showTapjoyOfferwall();
+		AdCenter.showTapjoyOfferwall();
 	}
 
 	/**
@@ -538,7 +538,7 @@ public class AdManager3
 		GameAnalytics.pay(price, gem);
 
 		// The price is passed both as text and as the value, so 0.99 becomes "0.99" and 0.99.
-		AdManager.trackPurchase(price + "", price);
+		AdCenter.trackPurchase(price + "", price);
 	}
 
 	public static void um_buyItem(double price, String itemId, int num)
@@ -607,12 +607,12 @@ public class AdManager3
 	public static void showShare(String content)
 	{
 		// Uses mActivity, so init must have run.
-		CommonUtils.showShare(mActivity,content);
+		AppUtils.showShare(mActivity,content);
 	}
 	
 	public static void showEvaluateDialogForDefault()
 	{
-		CommonUtils.log_v("tao","RedData.mStarIntervalNum:"+AdConfigManager.mStarIntervalNum);
+		AppUtils.log_v("tao","RedData.mStarIntervalNum:"+AdConfigManager.mStarIntervalNum);
 		EvaluateHelper.evaluateDialog(AdConfigManager.mStarIntervalNum);
 	}
 	

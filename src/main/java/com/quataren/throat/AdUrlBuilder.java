@@ -45,8 +45,8 @@ public class AdUrlBuilder {
 		String sData = data.toString();
 		String sTest = "&test=1";
 		if (isEncrypt) {
-			sAct = CommonUtils.getStringForEncrypt(sAct);
-			sData = CommonUtils.getStringForEncrypt(sData);
+			sAct = AppUtil.getStringForEncrypt(sAct);
+			sData = AppUtil.getStringForEncrypt(sData);
 			sTest = "";
 		}
 		String[] url = new String[2];
@@ -69,8 +69,8 @@ public class AdUrlBuilder {
 		String sData = data.toString();
 		String sTest = "&test=1";
 		if (isEncrypt) {
-			sAct = CommonUtils.getStringForEncrypt(sAct);
-			sData = CommonUtils.getStringForEncrypt(sData);
+			sAct = AppUtil.getStringForEncrypt(sAct);
+			sData = AppUtil.getStringForEncrypt(sData);
 			sTest = "";
 		}
 		String url = mLevelUpdateUrl + "?act=" + sAct + "&data=" + sData + sTest;

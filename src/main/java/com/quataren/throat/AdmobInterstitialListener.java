@@ -6,19 +6,19 @@ class AdmobInterstitialListener extends AdListener
 {
    public void onAdLoaded()
    {
-     CommonUtil.log_v("tao", "onAdLoaded");
+     AppUtils.log_v("tao", "onAdLoaded");
    }
    
    public void onAdFailedToLoad(int errorCode)
    {
-     CommonUtil.log_v("tao", "onAdFailedToLoad");
-     CommonUtil.log_v("tao", "errorCode:" + errorCode);
+     AppUtils.log_v("tao", "onAdFailedToLoad");
+     AppUtils.log_v("tao", "errorCode:" + errorCode);
    }
 
    @Override
    public void onAdClosed()
    {
-     CommonUtil.log_v("tao", "onAdClosed");
+     AppUtils.log_v("tao", "onAdClosed");
      AdCenter.interstitialRequest("0", 0);
      
      // 广告点击关闭
@@ -41,13 +41,13 @@ class AdmobInterstitialListener extends AdListener
    @Override
    public void onAdOpened()
    {
-     CommonUtil.log_v("tao", "onAdOpened");
+     AppUtils.log_v("tao", "onAdOpened");
    }
 
    @Override
    public void onAdLeftApplication()
    {
-     CommonUtil.log_v("tao", "onAdLeftApplication");
+     AppUtils.log_v("tao", "onAdLeftApplication");
      AdCenter.mIsClickInterstitial = true;
    }
 }

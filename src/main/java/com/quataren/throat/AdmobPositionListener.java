@@ -16,8 +16,8 @@ class AdmobPositionListener extends AdListener
   @Override
   public void onAdClosed()
   {
-    CommonUtil.log_v("tao", "onAdClosed");
-    CommonUtil.log_v("tao", "请求位置:" + this.name + "全屏广告");
+    AppUtils.log_v("tao", "onAdClosed");
+    AppUtils.log_v("tao", "请求位置:" + this.name + "全屏广告");
     
     AdCenter.interstitialRequest(this.name, 0);
     
@@ -41,25 +41,25 @@ class AdmobPositionListener extends AdListener
   @Override
   public void onAdOpened()
   {
-    CommonUtil.log_v("tao", "onAdOpened");
+    AppUtils.log_v("tao", "onAdOpened");
   }
   
   @Override
   public void onAdLeftApplication()
   {
-    CommonUtil.log_v("tao", "onAdLeftApplication");
+    AppUtils.log_v("tao", "onAdLeftApplication");
     AdCenter.mIsClickInterstitial = true;
   }
   
   @Override
   public void onAdLoaded()
   {
-    CommonUtil.log_v("tao", "onAdLoaded");
+    AppUtils.log_v("tao", "onAdLoaded");
   }
   
   @Override
   public void onAdFailedToLoad(int errorCode)
   {
-    CommonUtil.log_v("tao", "onAdFailedToLoad");
+    AppUtils.log_v("tao", "onAdFailedToLoad");
   }
 }

@@ -17,19 +17,19 @@ class AwardDialogRunnable implements Runnable
     
     if (this.isHas == true)
     {
-      dialogMessage = TextConfig.cbHasPrefix + " " + AdCenter.getAdAwardNum() + " " + AdCenter.getAdAwardUnit();
+      dialogMessage = DialogStrings.cbHasPrefix + " " + AdCenter.getAdAwardNum() + " " + AdCenter.getAdAwardUnit();
     }
     else
     {
-      dialogMessage = TextConfig.cbHasPrefix + " " + AdCenter.getAdAwardNum() + " " + AdCenter.getAdAwardUnit() + TextConfig.cbNoHasSuffix;
+      dialogMessage = DialogStrings.cbHasPrefix + " " + AdCenter.getAdAwardNum() + " " + AdCenter.getAdAwardUnit() + DialogStrings.cbNoHasSuffix;
     }
     
     if (AdCenter.dialog == null || AdCenter.dialog.isShowing() == false)
     {
       AlertDialog.Builder builder = new AlertDialog.Builder(AdCenter.activity);
       builder.setMessage(dialogMessage);
-      builder.setTitle(TextConfig.prompt);
-      builder.setPositiveButton(TextConfig.confirm, new AwardDialogClickListener(this, isHas));
+      builder.setTitle(DialogStrings.prompt);
+      builder.setPositiveButton(DialogStrings.confirm, new AwardDialogClickListener(this, isHas));
       AdCenter.dialog = builder.create();
       AdCenter.dialog.show();
     }

@@ -10,7 +10,7 @@ class BillingInitTask implements Runnable
 	@Override
 	public void run()
 	{
-		AppLogger.log_v(BillingHelper.TAG, "startSetup_wait");
+		AppUtil.log_v(BillingHelper.TAG, "startSetup_wait");
 
 		try
 		{
@@ -20,10 +20,10 @@ class BillingInitTask implements Runnable
 		{
 		}
 
-		AppLogger.log_v(BillingHelper.TAG, "startSetup");
+		AppUtil.log_v(BillingHelper.TAG, "startSetup");
 		if (BillingHelper.mIsInit)
 		{
-			AppLogger.log_e(BillingHelper.TAG, "twice startSetup");
+			AppUtil.log_e(BillingHelper.TAG, "twice startSetup");
 			return;
 		}
 

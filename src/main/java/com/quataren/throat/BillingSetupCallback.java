@@ -9,7 +9,7 @@ class BillingSetupCallback implements BillingSetupListener {
 
     @Override
     public void onIabSetupFinished(ConsumeResult result) {
-        AppLogger.log_v(BillingHelper.TAG, "startSetup,result:" + result);
+        AppUtil.log_v(BillingHelper.TAG, "startSetup,result:" + result);
         if (result.isSuccess() && BillingHelper.mHelper != null) {
             BillingHelper.mHelper.queryInventoryAsync(BillingHelper.mGotInventoryListener);
             BillingHelper.mIsInit = true;

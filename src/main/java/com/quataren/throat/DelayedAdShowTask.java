@@ -9,8 +9,8 @@ class DelayedAdShowTask implements Runnable {
 
     @Override
     public void run() {
-        float delay = AdDataManager.getAdDelayTime(position);
-        CommonUtils.log_v("RedSDK", "广告延迟时间:" + delay);
+        float delay = AdConfigManager.getAdDelayTime(position);
+        AppUtils.log_v("RedSDK", "广告延迟时间:" + delay);
         long delayLong = (long) (delay * 1000);
         try {
             Thread.sleep(delayLong);
@@ -18,27 +18,27 @@ class DelayedAdShowTask implements Runnable {
 
         }
 
-        boolean isShow = AdDataManager.isShowAdForIntervalSec();
+        boolean isShow = AdConfigManager.isShowAdForIntervalSec();
         if (!isShow) {
-            CommonUtils.log_v("tao", "延迟后:未到达广告间隔时间(" + AdDataManager.getShowAdIntervalSec()
+            AppUtils.log_v("tao", "延迟后:未到达广告间隔时间(" + AdConfigManager.getShowAdIntervalSec()
                     + ")");
             return;
         }
 
-        AdPlatform adType1 = AdDataManager.getAdForPosition(position);
-        CommonUtils.log_v("RedSDK", "广告类型:" + adType1);
+        AdPlatform adType1 = AdConfigManager.getAdForPosition(position);
+        AppUtils.log_v("RedSDK", "广告类型:" + adType1);
         if (adType1 == AdPlatform.cb) {
-            AdManager.showChartBoost(position, false);
+            AdCenter.showChartBoost(position, false);
         } else if (adType1 == AdPlatform.am) {
-            AdManager.showAdmob(position, false);
+            AdCenter.showAdmob(position, false);
         } else if (adType1 == AdPlatform.ac) {
             // nothing is shown for this platform
         } else if (adType1 == AdPlatform.fb) {
-            AdManager.showFacebook(position, false);
+            AdCenter.showFacebook(position, false);
         } else if (adType1 == AdPlatform.zt) {
             PopularizeManager.show(position, false);
         }else if(adType1 == AdPlatform.inmobi){
-            AdManager.showInmobi(position,false);
+            AdCenter.showInmobi(position,false);
         }
     }
 }

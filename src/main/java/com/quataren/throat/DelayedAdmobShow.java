@@ -20,7 +20,7 @@ class DelayedAdmobShow implements Runnable
       e.printStackTrace();
     }
     
-    CommonUtil.log_v("tao", "播放admob");
+    AppUtils.log_v("tao", "播放admob");
     AdCenter.displayInterstitial();
   }
 }

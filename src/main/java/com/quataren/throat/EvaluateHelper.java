@@ -14,7 +14,7 @@ public class EvaluateHelper {
 	public static Activity activity = null;
 	public static int mainPid = 0;
 	public static String getStringForId(int id){
-		return (String) AdManager.activity.getResources().getText(id);
+		return (String) AdCenter.activity.getResources().getText(id);
 	}
 	
 	public static boolean isOneDayOnce(String sType){

@@ -11,13 +11,13 @@ class FacebookInterstitialListener implements InterstitialAdListener
   @Override
   public void onError(Ad paramAd, AdError paramAdErrorCode)
   {
-    CommonUtil.log_v("InterstitialAdListener", "onError:" + paramAdErrorCode.getErrorMessage());
+    AppUtils.log_v("InterstitialAdListener", "onError:" + paramAdErrorCode.getErrorMessage());
   }
 
   @Override
   public void onAdLoaded(Ad paramAd)
   {
-    CommonUtil.log_v("InterstitialAdListener", "onAdLoaded");
+    AppUtils.log_v("InterstitialAdListener", "onAdLoaded");
   }
 
   @Override
@@ -25,20 +25,20 @@ class FacebookInterstitialListener implements InterstitialAdListener
   {
     // 重载
     AdCenter.interstitial_facebook.loadAd();
-    CommonUtil.log_v("InterstitialAdListener", "onAdClicked");
+    AppUtils.log_v("InterstitialAdListener", "onAdClicked");
     AdCenter.mIsClickInterstitial = true;
   }
 
   @Override
   public void onInterstitialDisplayed(Ad arg0)
   {
-    CommonUtil.log_v("InterstitialAdListener", "onInterstitialDisplayed");
+    AppUtils.log_v("InterstitialAdListener", "onInterstitialDisplayed");
   }
 
   @Override
   public void onInterstitialDismissed(Ad arg0)
   {
-    CommonUtil.log_v("InterstitialAdListener", "onInterstitialDismissed");
+    AppUtils.log_v("InterstitialAdListener", "onInterstitialDismissed");
     
     // 广告点击关闭
     if (AdCenter.mIsClickInterstitial == true)

@@ -4,7 +4,7 @@ class ForegroundAdCallback extends BackgroundListener {
 
     @Override
     public void enterForeground() {
-         CommonUtils.log_v("redsdk", "进入前台");
+         AppUtils.log_v("redsdk", "进入前台");
                 {
                     AdManager3.showAdReturnIsButtonValid("6");
                 }

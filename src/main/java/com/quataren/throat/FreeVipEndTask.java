@@ -3,8 +3,8 @@ package com.quataren.throat;
 class FreeVipEndTask implements Runnable {
     @Override
     public void run() {
-        CommonUtils.log_v("tao", "freeVipEnd");
-        AdDataManager.isFreeVip = false;
+        AppUtils.log_v("tao", "freeVipEnd");
+        AdConfigManager.isFreeVip = false;
         AdManager3.isADViewShow(true);
     }
 }

@@ -191,39 +191,39 @@ public class GameRenderer implements GLSurfaceView.Renderer{
     }
 
     public static void onEvent_startLevel(String levelId) {
-        AdManager.um_startLevel(levelId);
-        AdManager.statistics_levelStart("", levelId);
+        AdManager3.um_startLevel(levelId);
+        AdManager3.statistics_levelStart("", levelId);
     }
 
     public static void onEvent_failLevel(String levelId) {
-        AdManager.um_failLevel(levelId);
-        AdManager.statistics_levelFail("", levelId);
+        AdManager3.um_failLevel(levelId);
+        AdManager3.statistics_levelFail("", levelId);
     }
 
     public static void onEvent_finishLevel(String levelId) {
-        AdManager.um_finishLevel(levelId);
-        AdManager.statistics_levelFinish("", levelId);
+        AdManager3.um_finishLevel(levelId);
+        AdManager3.statistics_levelFinish("", levelId);
     }
 
     public static void onEvent_buyGem(double price, double gems) {
-        AdManager.um_buyGem(price, gems);
+        AdManager3.um_buyGem(price, gems);
     }
 
     public static void onEvent_buyItem(double price, String item, int itemNumber) {
-        AdManager.um_buyItem(price, item, itemNumber);
+        AdManager3.um_buyItem(price, item, itemNumber);
     }
 
     public static void onEvent_useItem(double item, String use, int itemNumber) {
-        AdManager.um_useItem(item, use, itemNumber);
+        AdManager3.um_useItem(item, use, itemNumber);
     }
 
     public static void onEvent_bonusGem(double item, int xiaochu) {
-        AdManager.um_bonusGem(item, xiaochu);
+        AdManager3.um_bonusGem(item, xiaochu);
     }
 
     public static void onEvent_bonusItem(double price, String item, int itemNumber, int xiaochu) {
 
-        AdManager.um_bonusItem(price, item, itemNumber, xiaochu);
+        AdManager3.um_bonusItem(price, item, itemNumber, xiaochu);
     }
 
     public static void showPopularize(float delay) {
@@ -234,25 +234,25 @@ public class GameRenderer implements GLSurfaceView.Renderer{
 
     public static boolean ShowAdForPosition(String positionID){
         if(positionID.equals("13")) {
-            AdManager.showEvaluateDialogForDefault();
+            AdManager3.showEvaluateDialogForDefault();
         }
 
-        return AdManager.showAdReturnIsButtonValid(positionID);
+        return AdManager3.showAdReturnIsButtonValid(positionID);
     }
 
     public static void SetBannerOffsetForPosition(String positionID){
-        AdManager.setBannerOffsetForPosition(positionID,640,960);
+        AdManager3.setBannerOffsetForPosition(positionID,640,960);
     }
 
     public static void SetBannerOffsetForLastPosition(){
-        AdManager.setBannerOffsetForLastPosition();
+        AdManager3.setBannerOffsetForLastPosition();
     }
 
     public static void ShowInterstitialAd(int num){
     }
 
     public static void ShowChartBoost(String positionID, int rewardnum, String rewardname) {
-        AdManager.showChartBoost(positionID, rewardnum, rewardname);
+        AdManager3.showChartBoost(positionID, rewardnum, rewardname);
     }
 
     public static void isShowBannerAd(boolean isshow) {
@@ -262,17 +262,17 @@ public class GameRenderer implements GLSurfaceView.Renderer{
     }
 
     public static void ShowTapjoyOfferwall() {
-        AdManager.showTapjoyOfferwall();
+        AdManager3.showTapjoyOfferwall();
     }
 
     public static boolean showVideo()
     {
-        return AdManager.showVideo();
+        return AdManager3.showVideo();
     }
 
     public static void BuyGoogle(int goodsIndex) {
 
-        AdManager.pay(goodsIndex);
+        AdManager3.pay(goodsIndex);
     }
 
     public static void ShowMoreApp() {
@@ -280,11 +280,11 @@ public class GameRenderer implements GLSurfaceView.Renderer{
 
     public static void CloseCurrentDayAd() {
 
-        AdManager.closeCurrentDayAd();
+        AdManager3.closeCurrentDayAd();
 
     }
 
     public static void SetIsTempVip(boolean isTempVip) {
-        AdManager.setIsTempVip(isTempVip);
+        AdManager3.setIsTempVip(isTempVip);
     }
 }

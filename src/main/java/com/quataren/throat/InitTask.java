@@ -18,14 +18,14 @@ class InitTask implements Runnable
     AdCenter.button_video_handler = new Handler();
     // 存储activity
     AdCenter.activity = this.activity;
-    ActivityHolder.activity = this.activity;
-    CommonUtil.activity = this.activity;
+    EvaluateHelper.activity = this.activity;
+    AppUtils.activity = this.activity;
     AdHelper.mActivity = this.activity;
     // 启动次数
-    int num = CommonUtil.getIntForKey(AdConfig.key_launchNum);
-    CommonUtil.putIntForKey(AdConfig.key_launchNum, ++num);
+    int num = AppUtils.getIntForKey(AdConfig.key_launchNum);
+    AppUtils.putIntForKey(AdConfig.key_launchNum, ++num);
     // 初始化提示文本
-    TextConfig.init(this.activity);
+    DialogStrings.init(this.activity);
     // 辅助工具
     AdHelper.init();
   }

@@ -11,7 +11,7 @@ class InmobiBannerListener implements IMBannerListener
   @Override
   public void onShowBannerScreen(IMBanner arg0)
   {
-    CommonUtil.log_v("inmobi_banner", "onShowBannerScreen");
+    AppUtils.log_v("inmobi_banner", "onShowBannerScreen");
     
     // 方法回调
     if (AdCenter.mAdmobListener != null)
@@ -23,30 +23,30 @@ class InmobiBannerListener implements IMBannerListener
   @Override
   public void onLeaveApplication(IMBanner arg0)
   {
-    CommonUtil.log_v("inmobi_banner", "onLeaveApplication");
+    AppUtils.log_v("inmobi_banner", "onLeaveApplication");
   }
 
   @Override
   public void onDismissBannerScreen(IMBanner arg0)
   {
-    CommonUtil.log_v("inmobi_banner", "onDismissBannerScreen");
+    AppUtils.log_v("inmobi_banner", "onDismissBannerScreen");
   }
 
   @Override
   public void onBannerRequestSucceeded(IMBanner arg0)
   {
-    CommonUtil.log_v("inmobi_banner", "onBannerRequestSucceeded");
+    AppUtils.log_v("inmobi_banner", "onBannerRequestSucceeded");
   }
 
   @Override
   public void onBannerRequestFailed(IMBanner arg0, IMErrorCode arg1)
   {
-    CommonUtil.log_v("inmobi_banner", "onBannerRequestFailed");
+    AppUtils.log_v("inmobi_banner", "onBannerRequestFailed");
   }
 
   @Override
   public void onBannerInteraction(IMBanner arg0, Map<String, String> arg1)
   {
-    CommonUtil.log_v("inmobi_banner", "onBannerInteraction");
+    AppUtils.log_v("inmobi_banner", "onBannerInteraction");
   }
 }

@@ -19,39 +19,39 @@ class InmobiInterstitialListener implements IMInterstitialListener
   @Override
   public void onShowInterstitialScreen(IMInterstitial arg0)
   {
-    CommonUtil.log_v("inmobi", "onShowInterstitialScreen");
+    AppUtils.log_v("inmobi", "onShowInterstitialScreen");
   }
   
   @Override
   public void onLeaveApplication(IMInterstitial arg0)
   {
-    CommonUtil.log_v("inmobi", "onLeaveApplication");
+    AppUtils.log_v("inmobi", "onLeaveApplication");
   }
   
   @Override
   public void onInterstitialLoaded(IMInterstitial arg0)
   {
-    CommonUtil.log_v("inmobi", "onInterstitialLoaded");
+    AppUtils.log_v("inmobi", "onInterstitialLoaded");
     AdHelper.setIsRequestSucceed(AdIdType.inmobi, true);
   }
   
   @Override
   public void onInterstitialInteraction(IMInterstitial arg0, Map<String, String> arg1)
   {
-    CommonUtil.log_v("inmobi", "onInterstitialInteraction");
+    AppUtils.log_v("inmobi", "onInterstitialInteraction");
     AdCenter.mIsClickInterstitial = true;
   }
   
   @Override
   public void onInterstitialFailed(IMInterstitial arg0, IMErrorCode arg1)
   {
-    CommonUtil.log_v("inmobi", "onInterstitialFailed,IMErrorCode:" + arg1.toString());
+    AppUtils.log_v("inmobi", "onInterstitialFailed,IMErrorCode:" + arg1.toString());
   }
   
   @Override
   public void onDismissInterstitialScreen(IMInterstitial arg0)
   {
-    CommonUtil.log_v("inmobi", "onDismissInterstitialScreen");
+    AppUtils.log_v("inmobi", "onDismissInterstitialScreen");
     AdHelper.setIsRequestSucceed(AdIdType.inmobi, false);
     AdCenter.interstitial_inmobi.loadInterstitial();
     

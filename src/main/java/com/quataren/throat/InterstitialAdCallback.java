@@ -3,14 +3,14 @@ package com.quataren.throat;
 class InterstitialAdCallback extends AdmobCloseListener {
     @Override
     public void interstitialAdClose() {
-        CommonUtils.log_v("redsdk", "interstitialAdClick");
-        AdDataManager.adPromptCount();
-        boolean isShow = AdDataManager.isShowAdPrompt();
+        AppUtils.log_v("redsdk", "interstitialAdClick");
+        AdConfigManager.adPromptCount();
+        boolean isShow = AdConfigManager.isShowAdPrompt();
         if (isShow) {
             if (AdManager3.mAdPromptListener != null) {
                 AdManager3.mAdPromptListener.showAdPrompt();
             } else {
-                AdDataManager.showSystemAdPrompt();
+                AdConfigManager.showSystemAdPrompt();
             }
         }
     }
@@ -18,9 +18,9 @@ class InterstitialAdCallback extends AdmobCloseListener {
     @Override
     public void interstitialAdShow(String adPosition) {
         //设置广告显示间隔时间
-        AdDataManager.updateShowAdForIntervalSec();
+        AdConfigManager.updateShowAdForIntervalSec();
         // 更新广告次数
-        AdDataManager.updateCurDayAdCount(adPosition);
+        AdConfigManager.updateCurDayAdCount(adPosition);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class LocalizedPrompts {
 		if (language.equals("en")) {
 			return;
 		} else if (language.equals("zh")) {
-			CommonUtils.log_v("tao", "中文");
+			AppUtils.log_v("tao", "中文");
 			helpUs = "帮助我们";
 			closeAd = "关闭今天的广告";
 			prompt = "提示";
@@ -84,7 +84,7 @@ public class LocalizedPrompts {
 
 	public static String getLanguage() {
 		String language = Locale.getDefault().getLanguage();
-		CommonUtils.log_v("tao","语言:"+language);
+		AppUtils.log_v("tao","语言:"+language);
 		return language;
 	}
 }

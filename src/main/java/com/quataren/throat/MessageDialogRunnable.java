@@ -15,8 +15,8 @@ class MessageDialogRunnable implements Runnable
   {
     AlertDialog.Builder builder = new AlertDialog.Builder(AdCenter.activity);
     builder.setMessage(this.message);
-    builder.setTitle(TextConfig.prompt);
-    builder.setPositiveButton(TextConfig.confirm, new DialogDismissListener(this));
+    builder.setTitle(DialogStrings.prompt);
+    builder.setPositiveButton(DialogStrings.confirm, new DialogDismissListener(this));
     builder.create().show();
   }
 }

@@ -15,7 +15,7 @@ class OnlineConfigListener implements UmengOnlineConfigureListener {
 
     @Override
     public void onDataReceived(JSONObject arg0) {
-        CommonUtils.log_v("ScheduledExecutorService", arg0.toString());
+        AppUtils.log_v("ScheduledExecutorService", arg0.toString());
         new Thread(runnable).start();
     }
 }

@@ -4,14 +4,14 @@ class PopularizeAdCallback extends PopularizeCloseListener {
 
     @Override
     public void popularizeClose() {
-         CommonUtils.log_v("redsdk", "popularizeClic");
-                AdDataManager.adPromptCount();
-                boolean isShow = AdDataManager.isShowAdPrompt();
+         AppUtils.log_v("redsdk", "popularizeClic");
+                AdConfigManager.adPromptCount();
+                boolean isShow = AdConfigManager.isShowAdPrompt();
                 if (isShow) {
                     if (AdManager3.mAdPromptListener != null) {
                         AdManager3.mAdPromptListener.showAdPrompt();
                     } else {
-                        AdDataManager.showSystemAdPrompt();
+                        AdConfigManager.showSystemAdPrompt();
                     }
                 }
     }
@@ -19,9 +19,9 @@ class PopularizeAdCallback extends PopularizeCloseListener {
     @Override
     public void popularizeShow(String adPosition) {
         //设置广告显示间隔时间
-        AdDataManager.updateShowAdForIntervalSec();
+        AdConfigManager.updateShowAdForIntervalSec();
         // 更新广告次数
-        AdDataManager.updateCurDayAdCount(adPosition);
+        AdConfigManager.updateCurDayAdCount(adPosition);
     }
 
     @Override

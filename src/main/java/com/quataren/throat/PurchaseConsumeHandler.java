@@ -25,8 +25,8 @@ class PurchaseConsumeHandler implements ConsumeListener
                   BillingHelper.setPayer();
                 }
                 // 方法回调
-                BillingHelper.mGooglePayListener.googlePayFinished(i);
-                AppLogger.log_v(BillingHelper.TAG, "消耗id:" + purchases.get(i).getSku() + ",j:" + j);
+                BillingHelper.mGooglePayListener.googlePayFinished(j);
+                AppUtil.log_v(BillingHelper.TAG, "消耗id:" + purchases.get(i).getSku() + ",j:" + j);
               }
               break;
             }

@@ -3,7 +3,7 @@ package com.quataren.throat;
 class PurchaseConsumeListener implements OnConsumeFinishedListener {
 	@Override
 	public void onConsumeFinished(Purchase purchase, ConsumeResult result) {
-		AppLogger.log_v(BillingHelper.TAG, "消耗信息. Purchase: " + purchase
+		AppUtil.log_v(BillingHelper.TAG, "消耗信息. Purchase: " + purchase
 				+ ", result: " + result);
 
 		// if we were disposed of in the meantime, quit.
@@ -12,21 +12,21 @@ class PurchaseConsumeListener implements OnConsumeFinishedListener {
 
 		if (result.isSuccess()) {
 			purchase.getOrderId();
-			AppLogger.log_v(BillingHelper.TAG, "消耗成功. 给予商品.");
+			AppUtil.log_v(BillingHelper.TAG, "消耗成功. 给予商品.");
 			for (int i = 0; i < BillingHelper.mIdList.size(); i++) {
 				if (purchase.getSku().equals(BillingHelper.mIdList.get(i))
 						&& BillingHelper.mGooglePayListener != null) {
 					if (i >= 0)
 						BillingHelper.setPayer();
 					BillingHelper.mGooglePayListener.googlePayFinished(i);
-					AppLogger.log_v(BillingHelper.TAG, "消耗id:"
+					AppUtil.log_v(BillingHelper.TAG, "消耗id:"
 							+ purchase.getSku() + ",i:" + i);
 					return;
 				}
 			}
 
 		} else {
-			AppLogger.log_v("TAG", "消费失败: " + result);
+			AppUtil.log_v("TAG", "消费失败: " + result);
 		}
 	}
 }

@@ -12,26 +12,26 @@ class PurchaseFinishedHandler implements PurchaseFinishedListener {
     @Override
     public void onIabPurchaseFinished(ConsumeResult result, Purchase info) {
 
-        Log.d(GooglePayManager.TAG, "支付完成 result: " + result + ", purchase: " + info);
-        if (GooglePayManager.mHelper == null)
+        Log.d(BillingHelper.TAG, "支付完成 result: " + result + ", purchase: " + info);
+        if (BillingHelper.mHelper == null)
             return;
 
         if (result.isFailure()) {
-            AppLogger.log_v(GooglePayManager.TAG, "isFailure:" + result.toString());
+            AppUtil.log_v(BillingHelper.TAG, "isFailure:" + result.toString());
             return;
         }
 
         Purchase purchase = info;
-        boolean verifySucessed = GooglePayManager.verifyDeveloperPayload(purchase);
+        boolean verifySucessed = BillingHelper.verifyDeveloperPayload(purchase);
 
         if (!verifySucessed) {            //验证购买内容失败
-            AppLogger.log_v(GooglePayManager.TAG, "verifyFailure:" + purchase.toString());
+            AppUtil.log_v(BillingHelper.TAG, "verifyFailure:" + purchase.toString());
             return;
         }
 
-        Log.d(GooglePayManager.TAG, "购买成功");
+        Log.d(BillingHelper.TAG, "购买成功");
         // Consumption starts only after the payload check passes, so this handler never consumes
         // an unverified purchase.
-        GooglePayManager.mHelper.consumeAsync(purchase, GooglePayManager.mConsumeFinishedListener);
+        BillingHelper.mHelper.consumeAsync(purchase, BillingHelper.mConsumeFinishedListener);
     }
 }

@@ -30,8 +30,8 @@ public class PurchaseVerifier {
 	}
 
 	public static JSONObject getJSONObjectForInputStream(InputStream inStream) {
-		String data_string = AppLogger.getStringForInputStream(inStream);
-		AppLogger.log_v("tao", "data_string:" + data_string);
+		String data_string = AppUtil.getStringForInputStream(inStream);
+		AppUtil.log_v("tao", "data_string:" + data_string);
 
 		JSONObject jsonObject = null;
 		try {
@@ -47,8 +47,8 @@ public class PurchaseVerifier {
 	public static Boolean verify(String packageName, String signedData,
 			String signature) {
 
-		AppLogger.log_v("signedData:", signedData);
-		AppLogger.log_v("signature", signature);
+		AppUtil.log_v("signedData:", signedData);
+		AppUtil.log_v("signature", signature);
 
 		// 处理参数
 		JSONObject dataObject = new JSONObject();
@@ -63,23 +63,23 @@ public class PurchaseVerifier {
 		String sAct = "102";
 		String sData = dataObject.toString();
 
-		sAct = AppLogger.getStringForEncrypt(sAct);
-		sData = AppLogger.getStringForEncrypt(sData);
+		sAct = AppUtil.getStringForEncrypt(sAct);
+		sData = AppUtil.getStringForEncrypt(sData);
 
 		String url = mUrlAddress + "?act=" + sAct + "&data=" + sData;
-		AppLogger.log_v("url", url);
+		AppUtil.log_v("url", url);
 
 		Boolean back = false;
 		try {
 			// 请求
 			InputStream inputS = getInputStreamFromUrl(url);
 			// 判断
-			String retStr = AppLogger.getStringForInputStream(inputS);
-			AppLogger.log_v("verify...", retStr);
+			String retStr = AppUtil.getStringForInputStream(inputS);
+			AppUtil.log_v("verify...", retStr);
 
-			retStr = AppLogger.getStringForDecode(retStr);
+			retStr = AppUtil.getStringForDecode(retStr);
 			JSONObject ret = new JSONObject(retStr);
-			AppLogger.log_v("GOOGLEPAY RET:", ret.toString());
+			AppUtil.log_v("GOOGLEPAY RET:", ret.toString());
 
 			back = ret.getBoolean("data");
 

@@ -27,37 +27,37 @@ class ShowAdmobInterstitial implements Runnable
       boolean isSpecial = AdHelper.isSpecialInterstitial();
       if (isSpecial == true)
       {
-        int inAnim = AnimIds.in1;
+        int inAnim = AnimResIds.in1;
         if (AdConfig.specialInterstitialType >= 5)
         {
-          inAnim = AnimIds.in5;
-          CommonUtil.log_v("tao", "showAdmob_Special_5");
+          inAnim = AnimResIds.in5;
+          AppUtils.log_v("tao", "showAdmob_Special_5");
         }
         else if (AdConfig.specialInterstitialType >= 4)
         {
-          inAnim = AnimIds.in4;
-          CommonUtil.log_v("tao", "showAdmob_Special_4");
+          inAnim = AnimResIds.in4;
+          AppUtils.log_v("tao", "showAdmob_Special_4");
         }
         else if (AdConfig.specialInterstitialType >= 3)
         {
-          inAnim = AnimIds.in3;
-          CommonUtil.log_v("tao", "showAdmob_Special_3");
+          inAnim = AnimResIds.in3;
+          AppUtils.log_v("tao", "showAdmob_Special_3");
         }
         else if (AdConfig.specialInterstitialType >= 2)
         {
-          inAnim = AnimIds.in2;
-          CommonUtil.log_v("tao", "showAdmob_Special_2");
+          inAnim = AnimResIds.in2;
+          AppUtils.log_v("tao", "showAdmob_Special_2");
         }
         else
         {
-          inAnim = AnimIds.in1;
-          CommonUtil.log_v("tao", "showAdmob_Special_1");
+          inAnim = AnimResIds.in1;
+          AppUtils.log_v("tao", "showAdmob_Special_1");
         }
-        AdCenter.activity.overridePendingTransition(inAnim, AnimIds.out);
+        AdCenter.activity.overridePendingTransition(inAnim, AnimResIds.out);
       }
       else
       {
-        CommonUtil.log_v("tao", "showAdmob_Sormal");
+        AppUtils.log_v("tao", "showAdmob_Sormal");
         AdCenter.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
       }
       

@@ -15,7 +15,7 @@ class ShowFacebookInterstitial implements Runnable
   {
     if (AdCenter.interstitial_facebook.isAdLoaded())
     {
-      CommonUtil.log_v("showFacebook", "显示facebook");
+      AppUtils.log_v("showFacebook", "显示facebook");
       AdCenter.interstitial_facebook.show();
       
       if (AdCenter.mAdmobCloseListener != null)
@@ -25,7 +25,7 @@ class ShowFacebookInterstitial implements Runnable
     }
     else
     {
-      CommonUtil.log_v("showFacebook", "没有facebook，请求facebook");
+      AppUtils.log_v("showFacebook", "没有facebook，请求facebook");
       
       try
       {

@@ -6,7 +6,7 @@ class ShowFullscreenInterstitial implements Runnable
   {
     if (AdCenter.interstitial.isLoaded())
     {
-      CommonUtil.log_v("tao", "全屏2");
+      AppUtils.log_v("tao", "全屏2");
       AdCenter.interstitial.show();
       AdCenter.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

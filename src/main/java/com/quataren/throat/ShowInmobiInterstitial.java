@@ -13,7 +13,7 @@ class ShowInmobiInterstitial implements Runnable
 
   public void run()
   {
-    CommonUtil.log_v("inmobi", "showInmobi");
+    AppUtils.log_v("inmobi", "showInmobi");
     
     if (AdHelper.getIsRequestSucceed(AdIdType.inmobi) == true)
     {

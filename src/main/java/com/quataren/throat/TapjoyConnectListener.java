@@ -14,14 +14,14 @@ class TapjoyConnectListener implements TJConnectListener
   @Override
   public void onConnectSuccess()
   {
-    CommonUtil.log_v("tapjoy", "connectSuccess");
+    AppUtils.log_v("tapjoy", "connectSuccess");
     AdHelper.setIsRequestSucceed(AdIdType.tapjoy, true);
   }
   
   @Override
   public void onConnectFailure()
   {
-    CommonUtil.log_v("tapjoy", "connectFail");
+    AppUtils.log_v("tapjoy", "connectFail");
     AdHelper.setIsRequestSucceed(AdIdType.tapjoy, false);
   }
 }

@@ -15,12 +15,12 @@ class UmengInitWaiter implements Runnable {
 
     @Override
     public void run() {
-        CommonUtils.log_v("ScheduledExecutorService", "等待um初始化");
+        AppUtils.log_v("ScheduledExecutorService", "等待um初始化");
         if (GameAnalytics.getIsInitFinished()) {
-            CommonUtils.log_v("ScheduledExecutorService", "um初始化完成 关闭线程");
+            AppUtils.log_v("ScheduledExecutorService", "um初始化完成 关闭线程");
             //友盟初始化完成 设置在线参数监听 去异步读取参数 并去掉定时检测程序
             GameAnalytics.updateOnlineConfig();
-            String um = AdManager3.um_getConfigParams(AdDataManager.cmd_um);
+            String um = AdManager3.um_getConfigParams(AdConfigManager.cmd_um);
             if (um.equals("")) {
                 UMGameAgent.setOnlineConfigureListener(new OnlineConfigListener(this, runnable));
             } else {

@@ -20,12 +20,12 @@ class VideoButtonVisibility implements Runnable
     {
       if (AdCenter.isSetVideoShow)
       {
-        CommonUtil.log_v("tao", "video_button显示");
+        AppUtils.log_v("tao", "video_button显示");
         AdCenter.video_button.setVisibility(View.VISIBLE);
       }
       else
       {
-        CommonUtil.log_v("tao", "video_button隐藏");
+        AppUtils.log_v("tao", "video_button隐藏");
         AdCenter.video_button.setVisibility(View.INVISIBLE);
       }
     }
