@@ -1,0 +1,175 @@
+package com.quataren.throat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Issue 8: the engine bridge (jobs 24), text input (25) and sound effects (26). */
+@RunWith(RobolectricTestRunner.class)
+public class EngineTest
+{
+	@Test
+	public void engineBridgeDrawsAndTakesInput()
+	{
+		ActivityController<BubbleActivity> game = TestSupport.start();
+		BubbleActivity activity = game.get();
+		assertSame(activity, AppContextProvider.getContext());
+		GLSurfaceView view = (GLSurfaceView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		GameRenderer renderer = ReflectionHelpers.getField(view, "mRenderer");
+		DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+		int mark = TestSupport.engineLog().size();
+
+		// Robolectric's GL thread never gets a surface: the test plays its part.
+		renderer.onSurfaceCreated(null, null);
+		renderer.onDrawFrame(null);
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 20f, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, 30f, 40f, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, 30f, 40f, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_CANCEL, 1f, 2f, 0));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		game.pause();
+		awaitEngine(mark, "nativeInit(" + screen.widthPixels + ", " + screen.heightPixels + ")", "nativeRender()",
+				"nativeTouchesBegin(0, 10, 20)", "nativeTouchesMove([0], [30], [40])", "nativeTouchesEnd(0, 30, 40)",
+				"nativeTouchesCancel([0], [1], [2])", "nativeKeyDown(82)", "nativeOnPause()");
+		mark = TestSupport.engineLog().size();
+		game.resume();
+		awaitEngine(mark, "nativeOnResume()");
+	}
+
+	/** Packed assets (filesconf.json) are opened from the pack the engine names; plain ones by their path. */
+	@Test
+	public void assetsPackedOrPlain()
+	{
+		TestSupport.launch();
+		GameRenderer.hunxiaochushi = false;
+		assertFalse(GameRenderer.isHunXiao());
+		int mark = TestSupport.engineLog().size();
+		assertNull(GameRenderer.getMicFileDescritor("sfx/none.ogg"));
+		List<String> log = TestSupport.engineLog();
+		assertFalse(log.subList(mark, log.size()).contains("nativeGetTarName(sfx/none.ogg)"));
+
+		GameRenderer.hunxiao = true;
+		try
+		{
+			GameRenderer.getMicFileDescritor("sfx/none.ogg");
+			awaitEngine(mark, "nativeGetTarName(sfx/none.ogg)");
+		}
+		finally
+		{
+			GameRenderer.hunxiao = false;
+		}
+	}
+
+	@Test
+	public void textInputGoesToTheEngine()
+	{
+		BubbleActivity activity = TestSupport.launch();
+		InputDialog dialog = open(activity, "Bob");
+		EditText edit = dialog.mInputEditText;
+		assertTrue(edit.isFocused());
+		assertEquals(3, edit.getSelectionStart());
+		assertTrue(shadowOf(keyboard(activity)).isSoftInputVisible());
+
+		edit.append("by");
+		int mark = TestSupport.engineLog().size();
+		edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		assertFalse(dialog.isShowing());
+		assertFalse(shadowOf(keyboard(activity)).isSoftInputVisible());
+		awaitEngine(mark, "nativeInsertText(Bobby)");
+	}
+
+	/** Enter comes as IME_NULL: its key-down submits, its key-up or no event does not. */
+	@Test
+	public void imeNullSubmitsOnKeyDownOnly()
+	{
+		InputDialog dialog = open(TestSupport.launch(), "x");
+		InputEditorActionListener listener = new InputEditorActionListener(dialog);
+		assertFalse(listener.onEditorAction(dialog.mInputEditText, EditorInfo.IME_NULL, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)));
+		assertFalse(listener.onEditorAction(dialog.mInputEditText, EditorInfo.IME_NULL, null));
+		assertTrue(dialog.isShowing());
+		int mark = TestSupport.engineLog().size();
+		dialog.mInputEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		assertFalse(dialog.isShowing());
+		awaitEngine(mark, "nativeInsertText(x)");
+	}
+
+	@Test
+	public void soundWaitsForItsLoadThenPlays() throws Exception
+	{
+		SoundEffectManager sounds = new SoundEffectManager(RuntimeEnvironment.getApplication());
+		int stream = loadThenPlay(sounds, "/sfx/pop.ogg", true);
+		assertTrue(stream > 0);
+		assertEquals(1, shadowOf(sounds.mSoundPool).getPathPlaybacks("/sfx/pop.ogg").size());
+		assertEquals(stream, sounds.playEffect("/sfx/pop.ogg", false));
+		assertEquals(2, shadowOf(sounds.mSoundPool).getPathPlaybacks("/sfx/pop.ogg").size());
+	}
+
+	@Test
+	public void failedLoadAnswersMinusOne() throws Exception
+	{
+		SoundEffectManager sounds = new SoundEffectManager(RuntimeEnvironment.getApplication());
+		assertEquals(-1, sounds.playEffect("sfx/none.ogg", false));
+		assertEquals(-1, loadThenPlay(sounds, "/sfx/broken.ogg", false));
+		assertFalse(shadowOf(sounds.mSoundPool).wasPathPlayed("/sfx/broken.ogg"));
+	}
+
+	/** Plays on another thread, as the engine does; the SoundPool reports the load once the play waits. */
+	private static int loadThenPlay(SoundEffectManager sounds, String path, boolean loaded) throws Exception
+	{
+		FutureTask<Integer> play = new FutureTask<>(() -> sounds.playEffect(path, false));
+		new Thread(play).start();
+		TestSupport.await("the load of " + path, () -> sounds.mEffecToPlayWhenLoadedArray.stream().anyMatch(p -> p.path.equals(path)));
+		assertFalse(play.isDone());
+		shadowOf(sounds.mSoundPool).notifyPathLoaded(path, loaded);
+		return play.get(10, TimeUnit.SECONDS);
+	}
+
+	private static InputDialog open(Context context, String text)
+	{
+		InputDialog dialog = new InputDialog(context, text);
+		dialog.show();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		return dialog;
+	}
+
+	private static InputMethodManager keyboard(Context context)
+	{
+		return (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+	}
+
+	/** Waits until the engine has received the lines since mark (the GL thread hands them on). */
+	private static void awaitEngine(int mark, String... lines)
+	{
+		TestSupport.await("engine " + Arrays.toString(lines), () -> {
+			List<String> log = TestSupport.engineLog();
+			return log.subList(Math.min(mark, log.size()), log.size()).containsAll(Arrays.asList(lines));
+		});
+	}
+}
