@@ -26,6 +26,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.UUID;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -399,6 +400,15 @@ public class AppUtils {
 		} else {
 			return true;
 		}
+	}
+	public static void showShare(Activity activity, String content) {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_TEXT, content);
+		activity.startActivity(Intent.createChooser(intent, null));
+	}
+	public static String getIdThread(Activity activity) {
+		return UUID.randomUUID().toString();
 	}
 	public static void addPictureRefreshActivity(Activity activity) {
 		activity.runOnUiThread(new RefreshViewRunnable(activity));

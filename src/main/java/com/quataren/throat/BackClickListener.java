@@ -12,7 +12,7 @@ class BackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		gifWebView.mActivity.onBackPressed();
+		gifWebView.onEndAnim();
 	}
 
 }
