@@ -73,6 +73,7 @@ public class EvaluateHelper {
 		String sPackageName = activity.getPackageName();
 		try {
 			Intent launch = activity.getPackageManager().getLaunchIntentForPackage("com.android.vending");
+			if (launch == null) throw new ActivityNotFoundException();
 			ComponentName comp=new ComponentName("com.android.vending","com.google.android.finsky.activities.LaunchUrlHandlerActivity");
 			launch.setComponent(comp);
 			launch.setData(Uri.parse("market://details?id=" + sPackageName));
