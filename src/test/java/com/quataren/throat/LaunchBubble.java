@@ -1,20 +1,34 @@
 package com.quataren.throat;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.umeng.analytics.game.UMGameAgent;
 
 import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start: runs the game on Robolectric, its host here, as Android would start it. Not named like a
- * test, so a plain `mvn test` leaves it out; `mvn test -Dtest=LaunchBubble` runs it.
- * -Dengine.calls="ShowAdForPosition 3;CloseCurrentDayAd" makes the calls that the engine would make into
- * GameRenderer's statics (arguments split by spaces) while the game runs.
+ * The start: runs the game on Robolectric, its host here, doing what Android and the GL thread would do.
+ * Not named like a test, so a plain `mvn test` leaves it out; `mvn test -Dtest=LaunchBubble` runs it.
+ * -Dengine.calls="ShowAdForPosition 3;wait 16;BuyGoogle 2" makes, in turn, the calls that the engine
+ * would make into GameRenderer's statics (or "AdManager3.logoShow name" for AdManager3's), arguments split
+ * by spaces; "wait N" lets the game run N seconds. -Donline.params="um=1,isStatistics=true,umengDay=7" gives the
+ * analytics stand-in the online params that its server would send.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchBubble
@@ -23,33 +37,51 @@ public class LaunchBubble
 	public void run() throws Exception
 	{
 		ShadowLog.stream = System.out;
+		int engineMark = TestSupport.engineLog().size();
+		Map<String, String> params = new HashMap<String, String>();
+		for (String param : System.getProperty("online.params", "").split(","))
+		{
+			if (param.contains("="))
+				params.put(param.substring(0, param.indexOf('=')), param.substring(param.indexOf('=') + 1));
+		}
+		UMGameAgent.setOnlineParams(params);
 		ActivityController<BubbleActivity> game = TestSupport.start();
-		AdManager3.setLogMode(true);
-		run(4000);
+		BubbleActivity activity = game.get();
+		// The GL thread would create the surface, draw frames and get the touches.
+		activity.mGameRenderer.onSurfaceCreated(null, null);
+		activity.mGameRenderer.onDrawFrame(null);
+		long now = SystemClock.uptimeMillis();
+		activity.mGLSurfaceView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 200, 0));
+		activity.mGLSurfaceView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 200, 0));
+		run(activity, 4);
 		for (String call : System.getProperty("engine.calls", "").split(";"))
 		{
-			if (!call.trim().isEmpty())
+			String[] words = call.trim().split(" ");
+			if (words[0].equals("wait"))
+				run(activity, Integer.parseInt(words[1]));
+			else if (!words[0].isEmpty())
 			{
-				engineCall(call.trim().split(" "));
-				run(3000);
+				engineCall(words);
+				run(activity, 3);
 			}
 		}
-		game.get().onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		run(1000);
+		activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		run(activity, 1);
 		game.pause().stop().destroy();
-		run(500);
+		TestSupport.idle();
 		System.out.println("---- libBubble received:");
-		TestSupport.engineLog().forEach(System.out::println);
+		TestSupport.engineLog().stream().skip(engineMark).forEach(System.out::println);
 		System.out.println("---- the servers' stand-in received:");
 		TestSupport.server().requests().forEach(System.out::println);
 	}
 
 	private static void engineCall(String[] call) throws Exception
 	{
-		System.out.println("---- engine calls " + String.join(" ", call));
-		for (Method m : GameRenderer.class.getMethods())
+		System.out.println("---- the engine calls " + String.join(" ", call));
+		String[] name = call[0].contains(".") ? call[0].split("\\.") : new String[] {"GameRenderer", call[0]};
+		for (Method m : Class.forName("com.quataren.throat." + name[0]).getMethods())
 		{
-			if (m.getName().equals(call[0]) && m.getParameterCount() == call.length - 1)
+			if (m.getName().equals(name[1]) && m.getParameterCount() == call.length - 1)
 			{
 				Object[] args = new Object[call.length - 1];
 				for (int i = 0; i < args.length; i++)
@@ -63,16 +95,32 @@ public class LaunchBubble
 				return;
 			}
 		}
-		throw new IllegalArgumentException("no GameRenderer." + call[0] + " with " + (call.length - 1) + " argument(s)");
+		throw new IllegalArgumentException("no " + call[0] + " with " + (call.length - 1) + " argument(s)");
 	}
 
-	/** Lets the main looper and the app's threads run for the given milliseconds. */
-	private static void run(long millis) throws InterruptedException
+	/**
+	 * Lets the main looper and the app's threads run for the given seconds; as Android would, it runs an
+	 * activity that the game starts for a result (the store's purchase screen) and hands the result back.
+	 */
+	private static void run(BubbleActivity game, int seconds) throws Exception
 	{
-		long end = System.currentTimeMillis() + millis;
+		long end = System.currentTimeMillis() + seconds * 1000L;
 		while (System.currentTimeMillis() < end)
 		{
 			TestSupport.idle();
+			ShadowActivity.IntentForResult request = shadowOf(game).getNextStartedActivityForResult();
+			if (request != null && request.intent.getComponent() != null)
+			{
+				Class<? extends Activity> type = Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class);
+				Activity screen = Robolectric.buildActivity(type, request.intent).setup().get();
+				System.out.println("---- " + type.getSimpleName() + " ended with result " + shadowOf(screen).getResultCode());
+				shadowOf(game).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+			}
+			if (ShadowToast.getLatestToast() != null)
+			{
+				System.out.println("---- toast: " + ShadowToast.getTextOfLatestToast());
+				ShadowToast.reset();
+			}
 			Thread.sleep(50);
 		}
 	}
