@@ -3,6 +3,7 @@ package com.quataren.throat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -47,6 +48,7 @@ public class LaunchBubble
 		UMGameAgent.setOnlineParams(params);
 		ActivityController<BubbleActivity> game = TestSupport.start();
 		BubbleActivity activity = game.get();
+		AdManager3.setLogMode(true);
 		// The GL thread would create the surface, draw frames and get the touches.
 		activity.mGameRenderer.onSurfaceCreated(null, null);
 		activity.mGameRenderer.onDrawFrame(null);
@@ -98,9 +100,18 @@ public class LaunchBubble
 		throw new IllegalArgumentException("no " + call[0] + " with " + (call.length - 1) + " argument(s)");
 	}
 
+	/** As Android would: runs the activity that the game starts for a result and hands the result back. */
+	private static void runForResult(BubbleActivity game, Intent request) throws Exception
+	{
+		Class<? extends Activity> type = Class.forName(request.getComponent().getClassName()).asSubclass(Activity.class);
+		Activity screen = Robolectric.buildActivity(type, request).setup().get();
+		System.out.println("---- " + type.getSimpleName() + " ended with result " + shadowOf(screen).getResultCode());
+		shadowOf(game).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+	}
+
 	/**
-	 * Lets the main looper and the app's threads run for the given seconds; as Android would, it runs an
-	 * activity that the game starts for a result (the store's purchase screen) and hands the result back.
+	 * Lets the main looper and the app's threads run for the given seconds, printing the activities that
+	 * the game starts and its toasts.
 	 */
 	private static void run(BubbleActivity game, int seconds) throws Exception
 	{
@@ -108,14 +119,11 @@ public class LaunchBubble
 		while (System.currentTimeMillis() < end)
 		{
 			TestSupport.idle();
-			ShadowActivity.IntentForResult request = shadowOf(game).getNextStartedActivityForResult();
-			if (request != null && request.intent.getComponent() != null)
-			{
-				Class<? extends Activity> type = Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class);
-				Activity screen = Robolectric.buildActivity(type, request.intent).setup().get();
-				System.out.println("---- " + type.getSimpleName() + " ended with result " + shadowOf(screen).getResultCode());
-				shadowOf(game).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-			}
+			ShadowActivity.IntentForResult forResult = shadowOf(game).getNextStartedActivityForResult();
+			for (Intent started = shadowOf(game).getNextStartedActivity(); started != null; started = shadowOf(game).getNextStartedActivity())
+				System.out.println("---- the game starts " + started + (started.getExtras() == null ? "" : " " + started.getExtras()));
+			if (forResult != null && forResult.requestCode >= 0 && forResult.intent.getComponent() != null)
+				runForResult(game, forResult.intent);
 			if (ShadowToast.getLatestToast() != null)
 			{
 				System.out.println("---- toast: " + ShadowToast.getTextOfLatestToast());
