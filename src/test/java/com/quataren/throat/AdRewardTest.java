@@ -15,9 +15,10 @@ import com.chartboost.sdk.Chartboost;
 import com.tapjoy.Tapjoy;
 import com.umeng.analytics.game.UMGameAgent;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,12 +58,7 @@ public class AdRewardTest
 	/** The credits that reached the engine since the launch. */
 	private List<String> credits()
 	{
-		List<String> log = TestSupport.engineLog();
-		List<String> credits = new ArrayList<String>();
-		for (String line : log.subList(engineMark, log.size()))
-			if (line.startsWith("downloadFinished"))
-				credits.add(line);
-		return credits;
+		return TestSupport.engineLogSince(engineMark).stream().filter(line -> line.startsWith("downloadFinished")).collect(Collectors.toList());
 	}
 
 	private static AlertDialog dialog()

@@ -8,11 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.tapjoy.Tapjoy;
 import com.umeng.analytics.game.UMGameAgent;
+
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,12 +55,7 @@ public class BillingTest
 	private List<String> credits()
 	{
 		TestSupport.idle();
-		List<String> log = TestSupport.engineLog();
-		List<String> credits = new ArrayList<String>();
-		for (String line : log.subList(engineMark, log.size()))
-			if (line.startsWith("downloadFinished"))
-				credits.add(line);
-		return credits;
+		return TestSupport.engineLogSince(engineMark).stream().filter(line -> line.startsWith("downloadFinished")).collect(Collectors.toList());
 	}
 
 	/** Runs the store's purchase screen that BuyGoogle started and hands its result back to the game. */

@@ -72,8 +72,7 @@ public class EngineTest
 		assertFalse(GameRenderer.isHunXiao());
 		int mark = TestSupport.engineLog().size();
 		assertNull(GameRenderer.getMicFileDescritor("sfx/none.ogg"));
-		List<String> log = TestSupport.engineLog();
-		assertFalse(log.subList(mark, log.size()).contains("nativeGetTarName(sfx/none.ogg)"));
+		assertFalse(TestSupport.engineLogSince(mark).contains("nativeGetTarName(sfx/none.ogg)"));
 
 		GameRenderer.hunxiao = true;
 		try
@@ -167,9 +166,6 @@ public class EngineTest
 	/** Waits until the engine has received the lines since mark (the GL thread hands them on). */
 	private static void awaitEngine(int mark, String... lines)
 	{
-		TestSupport.await("engine " + Arrays.toString(lines), () -> {
-			List<String> log = TestSupport.engineLog();
-			return log.subList(Math.min(mark, log.size()), log.size()).containsAll(Arrays.asList(lines));
-		});
+		TestSupport.await("engine " + Arrays.toString(lines), () -> TestSupport.engineLogSince(mark).containsAll(Arrays.asList(lines)));
 	}
 }

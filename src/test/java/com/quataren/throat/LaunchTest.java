@@ -37,7 +37,7 @@ public class LaunchTest
 		BubbleActivity game = TestSupport.launch();
 
 		assertSame(game.mGLSurfaceView, ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0));
-		TestSupport.await("the engine resumed", () -> TestSupport.engineLog().subList(mark, TestSupport.engineLog().size()).contains("nativeOnResume()"));
+		TestSupport.await("the engine resumed", () -> TestSupport.engineLogSince(mark).contains("nativeOnResume()"));
 		for (Object helperActivity : new Object[] {LogoOverlay.mActivity, PopularizeManager.mActivity, Statistics.mActivity,
 				AdCenter.activity, AdHelper.mActivity, EvaluateHelper.activity, BillingHelper.mActivity, AdManager3.mActivity})
 			assertSame(game, helperActivity);

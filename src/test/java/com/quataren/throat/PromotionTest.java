@@ -114,7 +114,7 @@ public class PromotionTest
 		install("com.example.skyrunner");
 		TestSupport.await("the award dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "37 gems for Sky Runner".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
-		assertTrue(TestSupport.engineLog().subList(before, TestSupport.engineLog().size()).contains("downloadFinished(37)"));
+		assertTrue(TestSupport.engineLogSince(before).contains("downloadFinished(37)"));
 		assertFalse(StorageUtil.isPackNameForAppSet(StorageUtil.key_waitAppSet, "com.example.skyrunner"));
 		assertTrue(StorageUtil.isPackNameForAppSet(StorageUtil.key_finishAppSet, "com.example.skyrunner"));
 		assertEquals(0, StorageUtil.getAwardNumForApp("com.example.skyrunner"));

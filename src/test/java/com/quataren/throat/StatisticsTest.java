@@ -122,8 +122,7 @@ public class StatisticsTest
 
 	private static List<String> joins(int mark)
 	{
-		List<String> log = TestSupport.engineLog();
-		return log.subList(mark, log.size()).stream().filter(line -> line.startsWith("nativeDoJoinFile(") || line.equals("nativeClearBuffer()"))
+		return TestSupport.engineLogSince(mark).stream().filter(line -> line.startsWith("nativeDoJoinFile(") || line.equals("nativeClearBuffer()"))
 				.collect(Collectors.toList());
 	}
 

@@ -74,6 +74,13 @@ final class TestSupport
 		fail("timed out waiting for " + what);
 	}
 
+	/** The lines that the libBubble stand-in has printed since the given count of them. */
+	static List<String> engineLogSince(int mark)
+	{
+		List<String> log = engineLog();
+		return log.subList(mark, log.size());
+	}
+
 	/** The lines that the libBubble stand-in has printed in this JVM. */
 	static List<String> engineLog()
 	{
