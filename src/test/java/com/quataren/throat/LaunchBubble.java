@@ -3,7 +3,9 @@ package com.quataren.throat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -11,6 +13,7 @@ import android.view.MotionEvent;
 import com.umeng.analytics.game.UMGameAgent;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +104,8 @@ public class LaunchBubble
 		throw new IllegalArgumentException("no " + call[0] + " with " + (call.length - 1) + " argument(s)");
 	}
 
+	private static AlertDialog shownDialog = null;
+
 	/** As Android would: runs the activity that the game starts for a result and hands the result back. */
 	private static void runForResult(BubbleActivity game, Intent request) throws Exception
 	{
@@ -111,19 +117,26 @@ public class LaunchBubble
 
 	/**
 	 * Lets the main looper and the app's threads run for the given seconds, printing the activities that
-	 * the game starts and its toasts.
+	 * the game starts, its dialogs and its toasts.
 	 */
 	private static void run(BubbleActivity game, int seconds) throws Exception
 	{
 		long end = System.currentTimeMillis() + seconds * 1000L;
 		while (System.currentTimeMillis() < end)
 		{
-			TestSupport.idle();
+			// The main looper's clock goes with the wall clock, so that delayed work comes due.
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			ShadowActivity.IntentForResult forResult = shadowOf(game).getNextStartedActivityForResult();
 			for (Intent started = shadowOf(game).getNextStartedActivity(); started != null; started = shadowOf(game).getNextStartedActivity())
 				System.out.println("---- the game starts " + started + (started.getExtras() == null ? "" : " " + started.getExtras()));
 			if (forResult != null && forResult.requestCode >= 0 && forResult.intent.getComponent() != null)
 				runForResult(game, forResult.intent);
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			if (dialog != null && dialog != shownDialog && dialog.isShowing())
+			{
+				shownDialog = dialog;
+				System.out.println("---- dialog: " + shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage());
+			}
 			if (ShadowToast.getLatestToast() != null)
 			{
 				System.out.println("---- toast: " + ShadowToast.getTextOfLatestToast());
