@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: runs the game on Robolectric, its host here, doing what Android and the GL thread would do.
- * Not named like a test, so a plain `mvn test` leaves it out; `mvn test -Dtest=LaunchBubble` runs it.
+ * Not named like a test, so a plain `mvn -B test` leaves it out; `mvn -B test -Dtest=LaunchBubble` runs it.
  * -Dengine.calls="ShowAdForPosition 3;wait 16;BuyGoogle 2" makes, in turn, the calls that the engine
  * would make into GameRenderer's statics (or "AdManager3.logoShow name" for AdManager3's), arguments split
  * by spaces; "wait N" lets the game run N seconds. -Donline.params="um=1,isStatistics=true,umengDay=7" gives the
