@@ -86,6 +86,7 @@ public class BillingHelper
 	static void setPayer()
 	{
 		mActivity.getSharedPreferences(TAG, 0).edit().putBoolean("isPayer", true).commit();
+		AdManager3.isADViewShow(false);
 	}
 
 	static boolean verifyDeveloperPayload(Purchase p)

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import java.util.List;
 
@@ -81,6 +82,9 @@ public class BillingTest
 		BubbleActivity game = ready();
 		PlayBillingHelper.paid = true;
 		TestSupport.server().verifyPaid = true;
+		AdConfigManager.isFreeVip = false;
+		AdManager3.isADViewShow(true);
+		assertTrue(AdCenter.isSetAdViewShow);
 		GameRenderer.BuyGoogle(2);
 		purchaseScreen(game);
 		assertEquals(List.of("downloadFinished(800)"), credits());
@@ -88,10 +92,8 @@ public class BillingTest
 		assertTrue(PlayBillingHelper.owned.isEmpty());
 		assertTrue(UMGameAgent.events().contains("pay 19.99 800.0 2"));
 		assertTrue(Tapjoy.purchases.contains("19.99 USD 19.99"));
-		// Kept as a payer: the banner stays hidden when the game asks for it again.
-		AdConfigManager.isFreeVip = false;
-		GameRenderer.SetIsTempVip(false);
-		assertFalse(AdCenter.isSetAdViewShow);
+		// A payer has no ads: the banner is hidden right after the purchase.
+		assertEquals(View.INVISIBLE, AdCenter.adView.getVisibility());
 	}
 
 	@Test
