@@ -47,6 +47,9 @@ public class AdCenter
   static com.facebook.ads.AdView adView_facebook = null;
   static IMBanner adView_inmobi = null;
   static boolean isSetAdViewShow = false;
+  // the banner's place (gravity and margins), kept for each banner that is built
+  private static final FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(
+      FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
   private static boolean isBannerLoad = true;
 
   static View video_button = null;
@@ -317,8 +320,7 @@ public class AdCenter
   private static void addBanner(View banner, boolean isShow)
   {
     banner.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
-    activity.addContentView(banner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-        FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+    activity.addContentView(banner, bannerParams);
   }
 
   public static void isBananaADViewShow(boolean isShow)
@@ -347,17 +349,15 @@ public class AdCenter
     {
       public void run()
       {
-        View banner = getBannerView();
-        if (banner == null)
-        {
-          return;
-        }
         int margin = (int) (offset * AppUtils.getScale(designW, designH));
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.getLayoutParams();
-        params.gravity = gravity | Gravity.CENTER_HORIZONTAL;
-        params.topMargin = gravity == Gravity.TOP ? margin : 0;
-        params.bottomMargin = gravity == Gravity.BOTTOM ? margin : 0;
-        banner.setLayoutParams(params);
+        bannerParams.gravity = gravity | Gravity.CENTER_HORIZONTAL;
+        bannerParams.topMargin = gravity == Gravity.TOP ? margin : 0;
+        bannerParams.bottomMargin = gravity == Gravity.BOTTOM ? margin : 0;
+        View banner = getBannerView();
+        if (banner != null)
+        {
+          banner.setLayoutParams(bannerParams);
+        }
       }
     });
   }

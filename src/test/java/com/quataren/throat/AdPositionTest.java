@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -223,6 +224,22 @@ public class AdPositionTest
 		TestSupport.idle();
 		assertNull("the other type's banner is gone", banner.getParent());
 		assertEquals(View.VISIBLE, AdCenter.adView_inmobi.getVisibility());
+	}
+
+	/** The server's ad ids rebuild the banner (AdCenter.initAd): the new one keeps the position's offset. */
+	@Test
+	@Config(qualifiers = "w640dp-h960dp")
+	public void rebuiltBannerKeepsItsOffset()
+	{
+		freeVipOver();
+		GameRenderer.SetBannerOffsetForPosition("13");
+		View old = AdCenter.adView;
+		AdCenter.initAd();
+		TestSupport.idle();
+		assertNull(old.getParent());
+		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) AdCenter.adView.getLayoutParams();
+		assertEquals(100, params.bottomMargin);
+		assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, params.gravity);
 	}
 
 	@Test
