@@ -1,7 +1,8 @@
 /*
  * The engine's activity: it keeps itself as the context for getContext(), shows a GLSurfaceView drawn
  * by a GameRenderer that knows the screen size, and hands touches, key presses, pause and resume to
- * the renderer on the GL thread.
+ * the renderer on the GL thread. It also holds the engine's sound effects, and offers the engine its text
+ * input and its effects as static calls.
  */
 package com.quataren.throat;
 
@@ -20,10 +21,24 @@ public class AppContextProvider extends Activity implements View.OnTouchListener
 
 	GLSurfaceView mGLSurfaceView;
 	GameRenderer mGameRenderer;
+	SoundEffectManager mSoundEffectManager;
 
 	public static Context getContext()
 	{
 		return sContext;
+	}
+
+	/** The engine's text input: an InputDialog with the given text, opened on the UI thread. */
+	public static void showEditTextDialog(final String pText)
+	{
+		final AppContextProvider activity = (AppContextProvider) sContext;
+		activity.runOnUiThread(() -> new InputDialog(activity, pText).show());
+	}
+
+	/** Called on the GL thread: waits there for the effect's load, then answers its stream id, or -1. */
+	public static int playEffect(final String pPath, final boolean pIsLoop)
+	{
+		return ((AppContextProvider) sContext).mSoundEffectManager.playEffect(pPath, pIsLoop);
 	}
 
 	@Override
@@ -31,6 +46,7 @@ public class AppContextProvider extends Activity implements View.OnTouchListener
 	{
 		super.onCreate(savedInstanceState);
 		sContext = this;
+		mSoundEffectManager = new SoundEffectManager(this);
 
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		mGameRenderer = new GameRenderer();

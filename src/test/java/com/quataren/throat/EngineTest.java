@@ -21,14 +21,15 @@ import android.widget.EditText;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 8: the engine bridge (jobs 24), text input (25) and sound effects (26). */
@@ -87,10 +88,10 @@ public class EngineTest
 	}
 
 	@Test
-	public void textInputGoesToTheEngine()
+	public void textInputGoesToTheEngine() throws Exception
 	{
 		BubbleActivity activity = TestSupport.launch();
-		InputDialog dialog = open(activity, "Bob");
+		InputDialog dialog = open("Bob");
 		EditText edit = dialog.mInputEditText;
 		assertTrue(edit.isFocused());
 		assertEquals(3, edit.getSelectionStart());
@@ -106,9 +107,10 @@ public class EngineTest
 
 	/** Enter comes as IME_NULL: its key-down submits, its key-up or no event does not. */
 	@Test
-	public void imeNullSubmitsOnKeyDownOnly()
+	public void imeNullSubmitsOnKeyDownOnly() throws Exception
 	{
-		InputDialog dialog = open(TestSupport.launch(), "x");
+		TestSupport.launch();
+		InputDialog dialog = open("x");
 		InputEditorActionListener listener = new InputEditorActionListener(dialog);
 		assertFalse(listener.onEditorAction(dialog.mInputEditText, EditorInfo.IME_NULL, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)));
 		assertFalse(listener.onEditorAction(dialog.mInputEditText, EditorInfo.IME_NULL, null));
@@ -122,40 +124,48 @@ public class EngineTest
 	@Test
 	public void soundWaitsForItsLoadThenPlays() throws Exception
 	{
-		SoundEffectManager sounds = new SoundEffectManager(RuntimeEnvironment.getApplication());
+		SoundEffectManager sounds = TestSupport.launch().mSoundEffectManager;
 		int stream = loadThenPlay(sounds, "/sfx/pop.ogg", true);
 		assertTrue(stream > 0);
 		assertEquals(1, shadowOf(sounds.mSoundPool).getPathPlaybacks("/sfx/pop.ogg").size());
-		assertEquals(stream, sounds.playEffect("/sfx/pop.ogg", false));
+		assertEquals(stream, (int) onGlThread(() -> AppContextProvider.playEffect("/sfx/pop.ogg", false)).get(10, TimeUnit.SECONDS));
 		assertEquals(2, shadowOf(sounds.mSoundPool).getPathPlaybacks("/sfx/pop.ogg").size());
 	}
 
 	@Test
 	public void failedLoadAnswersMinusOne() throws Exception
 	{
-		SoundEffectManager sounds = new SoundEffectManager(RuntimeEnvironment.getApplication());
-		assertEquals(-1, sounds.playEffect("sfx/none.ogg", false));
+		SoundEffectManager sounds = TestSupport.launch().mSoundEffectManager;
+		assertEquals(-1, (int) onGlThread(() -> AppContextProvider.playEffect("sfx/none.ogg", false)).get(10, TimeUnit.SECONDS));
 		assertEquals(-1, loadThenPlay(sounds, "/sfx/broken.ogg", false));
 		assertFalse(shadowOf(sounds.mSoundPool).wasPathPlayed("/sfx/broken.ogg"));
 	}
 
-	/** Plays on another thread, as the engine does; the SoundPool reports the load once the play waits. */
+	/** Runs an engine call on a thread of its own, as the engine calls from its GL thread. */
+	private static <T> FutureTask<T> onGlThread(Callable<T> call)
+	{
+		FutureTask<T> task = new FutureTask<>(call);
+		new Thread(task).start();
+		return task;
+	}
+
+	/** The engine plays an effect; the host's SoundPool reports the load once the play waits. */
 	private static int loadThenPlay(SoundEffectManager sounds, String path, boolean loaded) throws Exception
 	{
-		FutureTask<Integer> play = new FutureTask<>(() -> sounds.playEffect(path, false));
-		new Thread(play).start();
+		FutureTask<Integer> play = onGlThread(() -> AppContextProvider.playEffect(path, false));
 		TestSupport.await("the load of " + path, () -> sounds.mEffecToPlayWhenLoadedArray.stream().anyMatch(p -> p.path.equals(path)));
 		assertFalse(play.isDone());
 		shadowOf(sounds.mSoundPool).notifyPathLoaded(path, loaded);
 		return play.get(10, TimeUnit.SECONDS);
 	}
 
-	private static InputDialog open(Context context, String text)
+	/** The engine opens its text input; the dialog shows on the UI thread. */
+	private static InputDialog open(String text) throws Exception
 	{
-		InputDialog dialog = new InputDialog(context, text);
-		dialog.show();
+		onGlThread(() -> { AppContextProvider.showEditTextDialog(text); return null; }).get(10, TimeUnit.SECONDS);
+		TestSupport.idle();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-		return dialog;
+		return (InputDialog) ShadowDialog.getLatestDialog();
 	}
 
 	private static InputMethodManager keyboard(Context context)
