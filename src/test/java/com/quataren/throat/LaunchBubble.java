@@ -4,18 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.umeng.analytics.game.UMGameAgent;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,8 +39,9 @@ import org.robolectric.shadows.ShadowToast;
  * The start: runs the game on Robolectric, its host here, doing what Android and the GL thread would do.
  * Not named like a test, so a plain `mvn -B test` leaves it out; `mvn -B test -Dtest=LaunchBubble` runs it.
  * -Dengine.calls="ShowAdForPosition 3;wait 16;BuyGoogle 2" makes, in turn, the calls that the engine
- * would make into GameRenderer's statics (or "AdManager3.logoShow name" for AdManager3's), arguments split
- * by spaces; "wait N" lets the game run N seconds. -Donline.params="um=1,isStatistics=true,umengDay=7" gives the
+ * would make into GameRenderer's statics (or "AdManager3.logoShow name" for AdManager3's, or
+ * "AppContextProvider.playEffect /sfx/pop.ogg false"), arguments split by spaces, on a thread of their own as
+ * the engine's GL thread; "wait N" lets the game run N seconds. -Donline.params="um=1,isStatistics=true,umengDay=7" gives the
  * analytics stand-in the online params that its server would send.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,8 +76,13 @@ public class LaunchBubble
 				run(activity, Integer.parseInt(words[1]));
 			else if (!words[0].isEmpty())
 			{
-				engineCall(words);
-				run(activity, 3);
+				// The engine calls from its GL thread.
+				FutureTask<Object> engine = new FutureTask<Object>(() -> engineCall(words));
+				new Thread(engine, "GLThread").start();
+				while (!engine.isDone())
+					run(activity, 1);
+				engine.get();
+				run(activity, 2);
 			}
 		}
 		activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -81,7 +95,7 @@ public class LaunchBubble
 		TestSupport.server().requests().forEach(System.out::println);
 	}
 
-	private static void engineCall(String[] call) throws Exception
+	private static Object engineCall(String[] call) throws Exception
 	{
 		System.out.println("---- the engine calls " + String.join(" ", call));
 		String[] name = call[0].contains(".") ? call[0].split("\\.") : new String[] {"GameRenderer", call[0]};
@@ -98,13 +112,15 @@ public class LaunchBubble
 							: type == double.class ? Double.valueOf(call[i + 1]) : call[i + 1];
 				}
 				System.out.println("---- " + call[0] + " answered " + m.invoke(null, args));
-				return;
+				return null;
 			}
 		}
 		throw new IllegalArgumentException("no " + call[0] + " with " + (call.length - 1) + " argument(s)");
 	}
 
 	private static AlertDialog shownDialog = null;
+	private static Dialog shownInput = null;
+	private static final Set<PendingSoundEffect> reportedLoads = new HashSet<PendingSoundEffect>();
 
 	/** As Android would: runs the activity that the game starts for a result and hands the result back. */
 	private static void runForResult(BubbleActivity game, Intent request) throws Exception
@@ -117,7 +133,9 @@ public class LaunchBubble
 
 	/**
 	 * Lets the main looper and the app's threads run for the given seconds, printing the activities that
-	 * the game starts, its dialogs and its toasts.
+	 * the game starts, its dialogs and its toasts. As Android would, it reports the SoundPool's load of each
+	 * effect that the engine waits for (loaded when the file is there); as a player would, it confirms the
+	 * engine's text input with the action key.
 	 */
 	private static void run(BubbleActivity game, int seconds) throws Exception
 	{
@@ -136,6 +154,19 @@ public class LaunchBubble
 			{
 				shownDialog = dialog;
 				System.out.println("---- dialog: " + shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage());
+			}
+			for (PendingSoundEffect effect : game.mSoundEffectManager.mEffecToPlayWhenLoadedArray)
+			{
+				if (reportedLoads.add(effect))
+					shadowOf(game.mSoundEffectManager.mSoundPool).notifyPathLoaded(effect.path, new File(effect.path).exists());
+			}
+			Dialog input = ShadowDialog.getLatestDialog();
+			if (input instanceof InputDialog && input != shownInput && input.isShowing())
+			{
+				shownInput = input;
+				EditText text = ((InputDialog) input).mInputEditText;
+				System.out.println("---- text input: " + text.getText() + ", confirmed with the action key");
+				text.onEditorAction(EditorInfo.IME_ACTION_DONE);
 			}
 			if (ShadowToast.getLatestToast() != null)
 			{
