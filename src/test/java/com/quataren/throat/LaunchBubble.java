@@ -41,8 +41,9 @@ import org.robolectric.shadows.ShadowToast;
  * -Dengine.calls="ShowAdForPosition 3;wait 16;BuyGoogle 2" makes, in turn, the calls that the engine
  * would make into GameRenderer's statics (or "AdManager3.logoShow name" for AdManager3's, or
  * "AppContextProvider.playEffect /sfx/pop.ogg false"), arguments split by spaces, on a thread of their own as
- * the engine's GL thread; "wait N" lets the game run N seconds. -Donline.params="um=1,isStatistics=true,umengDay=7" gives the
- * analytics stand-in the online params that its server would send.
+ * the engine's GL thread; "wait N" lets the game run N seconds.
+ * -Donline.params="um=1,isStatistics=true,umengDay=7" gives the analytics stand-in the online params that its
+ * server would send.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchBubble
