@@ -160,7 +160,7 @@ public class DialogStrings
 			cbUnitList[2] = "uang kertas";
 			evaluateContent = "Tuhan kami, kami mohon mendapatkan Kedudukan daripada anda!";
 		}
-		else if (language.equals("id")) {
+		else if (language.equals("id") || language.equals("in")) {
 			cbHasPrefix = "Download game yang tersedia";
 			cbNoHasSuffix = " Tidak ada iklan saat ini.";
 			cbAwardPrefix = "Dengan men-download permainan Anda mendapatkan";
@@ -200,6 +200,10 @@ public class DialogStrings
 		else if (sUnit.equals("钻石") || sUnit.equals("Diamond"))
 		{
 			cbUnit = cbUnitList[1];
+		}
+		else if (sUnit.equals("钞票") || sUnit.equals("Banknote"))
+		{
+			cbUnit = cbUnitList[2];
 		}
 
 		return cbUnit;

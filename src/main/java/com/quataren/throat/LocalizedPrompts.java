@@ -52,9 +52,9 @@ public class LocalizedPrompts {
 			closeAd = "今日の広告を閉じる";
 			promptContent = "私たちは広告のためにとても残念です。あなたが私たちを助けたくない場合は、今日のためにそれを閉じて選択することができます。";
 		} else if (language.equals("pt")) {
-			helpUs = "Pomóż nam";
-			closeAd = "Zamknij Dzisiejsze reklamy";
-			promptContent = "Jesteśmy więc przepraszam za reklamy. Jeśli nie chcesz nam pomóc, możesz zamknąć go na dzisiaj.";
+			helpUs = "Ajude-nos";
+			closeAd = "Fechar os anúncios de hoje";
+			promptContent = "Lamentamos muito pela publicidade. Se não quiser nos ajudar, pode escolher fechá-la por hoje.";
 		} else if (language.equals("th")) {
 			helpUs = "ช่วยเรา";
 			closeAd = "ปิดโฆษณาวันนี้";
@@ -67,7 +67,7 @@ public class LocalizedPrompts {
 			helpUs = "bantuan Kami";
 			closeAd = "Tutup iklan hari ini";
 			promptContent = "Kami amat maaf untuk iklan itu. Jika anda tidak mahu membantu kami, anda boleh memilih menutupnya untuk hari ini.";
-		} else if (language.equals("id")) {
+		} else if (language.equals("id") || language.equals("in")) {
 			helpUs = "membantu Kami";
 			closeAd = "Tutup Iklan Hari ini";
 			promptContent = "Kami sangat menyesal untuk iklan. Jika Anda tidak ingin membantu kami, Anda dapat memilih menutupnya untuk hari ini.";

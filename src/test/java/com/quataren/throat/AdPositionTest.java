@@ -19,7 +19,9 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.umeng.analytics.game.UMGameAgent;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -198,6 +200,21 @@ public class AdPositionTest
 		TestSupport.idle();
 		GameRenderer.ShowAdForPosition("7");
 		assertFalse(within(500, AdPositionTest::facebookShown));
+	}
+
+	@Test
+	public void portugueseDevicesGetThePromptInPortuguese()
+	{
+		String[] english = { LocalizedPrompts.helpUs, LocalizedPrompts.closeAd, LocalizedPrompts.promptContent };
+		Locale device = Locale.getDefault();
+		Locale.setDefault(new Locale("pt"));
+		LocalizedPrompts.init(game);
+		Locale.setDefault(device);
+		String[] portuguese = { LocalizedPrompts.helpUs, LocalizedPrompts.closeAd };
+		LocalizedPrompts.helpUs = english[0];
+		LocalizedPrompts.closeAd = english[1];
+		LocalizedPrompts.promptContent = english[2];
+		assertEquals(Arrays.asList("Ajude-nos", "Fechar os anúncios de hoje"), Arrays.asList(portuguese));
 	}
 
 	@Test

@@ -106,7 +106,7 @@ public class AdRewardTest
 	@Test
 	public void noOfferAddsTheSuffixAndUnitsMapToTheLocalisedOnes()
 	{
-		String[][] units = { { "Diamond", "Diamond" }, { "钻石", "Diamond" }, { "Ruby", "Gold" } };
+		String[][] units = { { "Diamond", "Diamond" }, { "钻石", "Diamond" }, { "Banknote", "Banknote" }, { "Ruby", "Gold" } };
 		for (String[] unit : units)
 		{
 			GameRenderer.ShowChartBoost("5", 3, unit[0]);
