@@ -1,5 +1,7 @@
 package com.quataren.throat;
 
+import android.net.Uri;
+
 import org.json.JSONObject;
 
 public class AdUrlBuilder {
@@ -48,6 +50,8 @@ public class AdUrlBuilder {
 			sAct = AppUtil.getStringForEncrypt(sAct);
 			sData = AppUtil.getStringForEncrypt(sData);
 			sTest = "";
+		} else {
+			sData = Uri.encode(sData);
 		}
 		String[] url = new String[2];
 		String parameter = "?act=" + sAct + "&data=" + sData + sTest;
@@ -72,6 +76,8 @@ public class AdUrlBuilder {
 			sAct = AppUtil.getStringForEncrypt(sAct);
 			sData = AppUtil.getStringForEncrypt(sData);
 			sTest = "";
+		} else {
+			sData = Uri.encode(sData);
 		}
 		String url = mLevelUpdateUrl + "?act=" + sAct + "&data=" + sData + sTest;
 		return url;

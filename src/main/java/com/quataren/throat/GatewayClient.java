@@ -1,5 +1,7 @@
 package com.quataren.throat;
 
+import android.net.Uri;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -42,6 +44,8 @@ public class GatewayClient {
 			sAct = AppUtil.getStringForEncrypt(sAct);
 			sData = AppUtil.getStringForEncrypt(sData);
 			sTest = "";
+		} else {
+			sData = Uri.encode(sData);
 		}
 		String url = mUrlAddress + "?act="+ sAct;
 		url += "&data=" + sData;

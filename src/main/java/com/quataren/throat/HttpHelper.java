@@ -1,5 +1,6 @@
 package com.quataren.throat;
 
+import android.net.Uri;
 import android.util.Base64;
 
 import java.io.InputStream;
@@ -43,7 +44,7 @@ public class HttpHelper {
 	 */
 	public static String getUrlFromParameter(int act,JSONObject data){
 		//生成的返回请求地址
-		String url = mUrlAddress + "?act=" + act + "&data=[" + data.toString() + "]&test=1";
+		String url = mUrlAddress + "?act=" + act + "&data=" + Uri.encode("[" + data.toString() + "]") + "&test=1";
 		return url;
 	}	
 	

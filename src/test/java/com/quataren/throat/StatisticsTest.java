@@ -215,9 +215,9 @@ public class StatisticsTest
 		AdManager3.statistics_levelStarScore("normal", "4", 1, 10);
 		AdManager3.statistics_luaError("off.lua", "1", "off", "off");
 		AdConfigManager.mIsStatistics = true;
-		AdManager3.statistics_levelStarScore("normal", "5", 3, 1200);
+		AdManager3.statistics_levelStarScore("day & night", "5", 3, 1200);
 		AdManager3.statistics_luaError("main.lua", "12", "attempt to index nil", "stack traceback");
-		awaitSent("act=201 data=[{\"packname\":\"com.quataren.throat\",\"info\":{\"levelType\":\"normal\",\"level\":\"5\",\"star\":3,\"score\":1200,\"uuid\":\""
+		awaitSent("act=201 data=[{\"packname\":\"com.quataren.throat\",\"info\":{\"levelType\":\"day & night\",\"level\":\"5\",\"star\":3,\"score\":1200,\"uuid\":\""
 				+ AdConfigManager.mUuid + "\"");
 		awaitSent("act=200 data={\"packName\":\"com.quataren.throat\",\"pageName\":\"main.lua\",\"lineNum\":\"12\",\"errorMsg\":\"attempt to index nil\",\"traceback\":\"stack traceback\"");
 		assertEquals(1, sent("act=201").size());
