@@ -18,6 +18,6 @@ class AwardDialogTask implements Runnable {
 		builder.setPositiveButton(LocaleStrings.sConfirm, new DismissClickListener(AwardDialogTask.this));
 		AlertDialog alert = builder.create();
 		alert.show();
-		builder.setCancelable(false);
+		alert.setCancelable(false);
 	}
 }

@@ -70,6 +70,7 @@ public class GifWebActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(runnable);
 		Log.v("sdklog", "destroy");
 		PopularizeManager.sendRequest("", false);
 	}

@@ -12,12 +12,6 @@ class InmobiBannerListener implements IMBannerListener
   public void onShowBannerScreen(IMBanner arg0)
   {
     AppUtils.log_v("inmobi_banner", "onShowBannerScreen");
-    
-    // 方法回调
-    if (AdCenter.mAdmobListener != null)
-    {
-        AdCenter.mAdmobListener.onBannerAdClose();
-    }
   }
 
   @Override
@@ -30,6 +24,12 @@ class InmobiBannerListener implements IMBannerListener
   public void onDismissBannerScreen(IMBanner arg0)
   {
     AppUtils.log_v("inmobi_banner", "onDismissBannerScreen");
+    
+    // 方法回调
+    if (AdCenter.mAdmobListener != null)
+    {
+        AdCenter.mAdmobListener.onBannerAdClose();
+    }
   }
 
   @Override

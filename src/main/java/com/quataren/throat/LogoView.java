@@ -45,6 +45,7 @@ public class LogoView  extends    View {
 	    		canvas.drawBitmap(bmp, scrRect, dstRect, null);
 			} catch (Exception e) {
 				e1.printStackTrace();
+				e.printStackTrace();
 			}
 		}
 	}

@@ -116,6 +116,9 @@ public class PopularizeManager {
 				request_show();
 			}
 		} catch (Exception e) {
+			if (mPopularizeCloseListener != null) {
+				mPopularizeCloseListener.popularizeFail(position, isFill);
+			}
 		}
 	}
 
@@ -164,10 +167,10 @@ public class PopularizeManager {
 			AppUtil.log_v("tao", "推送列表请求（98）：" + url);
 			InputStream in = GatewayClient.getInputStreamFromUrl(url);
 			String list = AppUtil.getStringForInputStream(in);
+			in.close();
 			list = AppUtil.getStringForDecode(list);
 			AppUtil.log_v("tao", "推送列表请求数据（98）：" + list);
 			JSONObject object2 = new JSONObject(list);
-			in.close();
 			if (object2 != null) {
 				int status = object2.getInt("status");
 				if (status == 1) {
