@@ -100,10 +100,13 @@ public class AppHelper {
 	    	  
 	           int width_chr = Math.round(pt.measureText(strBuff.substring(start,i)));
 	           if(width_chr >= width || strBuff.charAt(i) == '\n'){
-	                 
-	                  while(strBuff.charAt(i) != ' ' && strBuff.charAt(i) != '\n'){
+	                  int over = i;
+	                  while(i > start && strBuff.charAt(i) != ' ' && strBuff.charAt(i) != '\n'){
 	                        
 	                        i--;
+	                  }
+	                  if(strBuff.charAt(i) != ' ' && strBuff.charAt(i) != '\n'){
+	                        i = Math.max(start + 1, over - 1);
 	                  }
 	                  
 	                  int end = 0;

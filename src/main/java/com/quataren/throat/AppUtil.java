@@ -87,8 +87,11 @@ public class AppUtil {
 			if (Math.round(p.measureText(str.substring(start, i))) < width & str.charAt(i) != '\n')  
 				continue;  
 			else {  
-				while ((str.charAt(i) != ' ') & (str.charAt(i) != '\n'))  
+				int over = i;
+				while ((i > start) & (str.charAt(i) != ' ') & (str.charAt(i) != '\n'))  
 					i--;  
+				if ((str.charAt(i) != ' ') & (str.charAt(i) != '\n'))
+					i = Math.max(start + 1, over - 1);
 				strList.add(new String(str.substring(start, i)));  
 				start = i; 
 				if (str.charAt(i) == '\n' || str.charAt(i) == ' ')  

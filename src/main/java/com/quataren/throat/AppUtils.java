@@ -167,9 +167,12 @@ public class AppUtils {
 		for (int i = 0; i < sL; i++) {
 			if(Math.round(paint.measureText(textStr.substring(begin, i)))>=drawWidth||textStr.charAt(i)=='\n')
 			{
-				while (textStr.charAt(i)!=' '&&textStr.charAt(i)!='\n') {
+				int over=i;
+				while (i>begin&&textStr.charAt(i)!=' '&&textStr.charAt(i)!='\n') {
 					i--;
 				}
+				if (textStr.charAt(i)!=' '&&textStr.charAt(i)!='\n')
+					i=Math.max(begin+1, over-1);
 				int end=i;
 				strList.add(new String(textStr.substring(begin, end)));
 				begin=i;
