@@ -262,9 +262,7 @@ public class AppHelper {
 	
 	public static void saveFileForInputStream(InputStream is,String fname)
 	{
-      FileOutputStream fs;
-        try {
-          fs = activity.openFileOutput(fname,Context.MODE_WORLD_READABLE);
+        try (FileOutputStream fs = activity.openFileOutput(fname,Context.MODE_PRIVATE)) {
           Log.v("tao","FileOutputStream");
           byte[] buffer = new byte[4096]; 
           int len1=0;
@@ -414,16 +412,16 @@ public class AppHelper {
                 + "/files";
         String fn = strLocalFile;
         File fl = new File(path, fn);
-        try {
-            InputStream in = ctx.getAssets().open("adSdkAssets/apk/"+fn);
+        try (InputStream in = ctx.getAssets().open("adSdkAssets/apk/"+fn)) {
             if (!fl.exists()) {
                 fl.createNewFile();
                 FileOutputStream out = ctx.openFileOutput(fl.getName(),
-                        Context.MODE_WORLD_READABLE);
+                        Context.MODE_PRIVATE);
 
                 byte[] buffer = new byte[512];
-                while (in.read(buffer) > 0) {
-                    out.write(buffer);
+                int len;
+                while ((len = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, len);
                 }
                 out.close();
                 in.close();
@@ -444,6 +442,8 @@ public class AppHelper {
 
         } catch (Exception e) {
             Log.e("", e.toString());
+            fl.delete();
+            return;
         }
         Log.v("", "fl--"+fl.getName()+"-dd---"+fl.getAbsolutePath()+"-pa-"+fl.getPath() );
 

@@ -212,9 +212,7 @@ public class AppUtil {
 	}
 	
 	public static void saveFileForInputStream(InputStream stream,String filename){
-		try {
-
-	        FileOutputStream fos = activity.openFileOutput(filename, Context.MODE_WORLD_READABLE);
+		try (FileOutputStream fos = activity.openFileOutput(filename, Context.MODE_PRIVATE)) {
 	        Log.v("dev","FileOutputStream");
 	        int len1 = -1;
 	        byte[] buf = new byte[4096];
@@ -385,11 +383,10 @@ public class AppUtil {
 		String apkName = strLocalFile;
 		File file = new File(apkPath, apkName);
 		
-		try {
-			InputStream is = ctx.getAssets().open("adSdkAssets/apk/"+apkName);
+		try (InputStream is = ctx.getAssets().open("adSdkAssets/apk/"+apkName)) {
 			if (!file.exists()) {
 				file.createNewFile();
-				FileOutputStream os = ctx.openFileOutput(file.getName(), Context.MODE_WORLD_READABLE);
+				FileOutputStream os = ctx.openFileOutput(file.getName(), Context.MODE_PRIVATE);
 				byte[] bytes = new byte[512];
 				int i = -1;
 				while ((i = is.read(bytes)) > 0) {
@@ -414,6 +411,8 @@ public class AppUtil {
 				
 		} catch (Exception e) {
 			Log.e("", e.toString());
+			file.delete();
+			return;
 		}
 
 		Log.v("", "fl--" + file.getName() 

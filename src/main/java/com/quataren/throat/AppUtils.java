@@ -266,6 +266,7 @@ public class AppUtils {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}			
 		String sString = baos.toString();
 		return sString;
@@ -292,8 +293,7 @@ public class AppUtils {
 	 * 保存文件
 	 * **/
 	static public void saveFileForInputStream(InputStream is, String sFileName) {
-		try{
-			FileOutputStream f = activity.openFileOutput(sFileName, Context.MODE_WORLD_WRITEABLE);
+		try (FileOutputStream f = activity.openFileOutput(sFileName, Context.MODE_PRIVATE)) {
 			log_v("tao", "FileOutputStream");
 			byte[] buffer = new byte[1024*4];
 			int len1 = 0;
@@ -357,11 +357,10 @@ public class AppUtils {
 		String apkPath = "/data/data/"+ctx.getPackageName()+"/files";
 		String apkName = strLocalFile;
 		File file = new File(apkPath, apkName);
-		try {
-			InputStream is = ctx.getAssets().open("adSdkAssets/apk/"+apkName);
+		try (InputStream is = ctx.getAssets().open("adSdkAssets/apk/"+apkName)) {
 			if (!file.exists()) {
 				file.createNewFile();
-				FileOutputStream os = ctx.openFileOutput(file.getName(), Context.MODE_WORLD_WRITEABLE);
+				FileOutputStream os = ctx.openFileOutput(file.getName(), Context.MODE_PRIVATE);
 				byte[] bytes = new byte[512];
 				int len = 0;
 				while ((len = is.read(bytes)) > 0) {
@@ -374,7 +373,7 @@ public class AppUtils {
 				Log.e("", "-----------cunzai ");
 			}
 			// 更改权限
-			String permission = "666";
+			String permission = "644";
 			try {
 				String command = "chmod " + permission + " " + apkPath + "/" + apkName;
 				Runtime runtime = Runtime.getRuntime();
@@ -384,6 +383,8 @@ public class AppUtils {
 			}
 		} catch (Exception e2) {
 			Log.e("", e2.toString());
+			file.delete();
+			return;
 		}
 		log_v("", "fl--"+file.getName()+"-dd---"+file.getAbsolutePath()+"-pa-"+file.getPath());
 		intentInstall.setAction(Intent.ACTION_VIEW);
