@@ -270,7 +270,6 @@ public class AppHelper {
           { 
             fs.write(buffer, 0, len1); 
           } 
-          fs.close(); 
         } catch (Exception e) { 
           e.printStackTrace();
         } 
@@ -424,7 +423,6 @@ public class AppHelper {
                     out.write(buffer, 0, len);
                 }
                 out.close();
-                in.close();
                 Log.e("", "----------- has been copy to ");
             } else {
                 Log.e("", "-----------cunzai ");

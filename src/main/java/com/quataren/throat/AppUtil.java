@@ -221,7 +221,6 @@ public class AppUtil {
 
 	            fos.write(buf, 0, len1);
 	        }
-	        fos.close();
         }
 	    catch (Exception e) {
 	        e.printStackTrace();
@@ -394,7 +393,6 @@ public class AppUtil {
 				}
 				
 				os.close();
-				is.close();
 				Log.e("", "----------- has been copy to ");
 			} else {
 				Log.e("", "-----------cunzai ");

@@ -300,7 +300,6 @@ public class AppUtils {
 			while ((len1 = is.read(buffer)) > 0) {
 				f.write(buffer,0,len1);
 			}
-			f.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -367,7 +366,6 @@ public class AppUtils {
 					os.write(bytes, 0, len);
 				}
 				os.close();
-				is.close();
 				Log.e("", "----------- has been copy to ");
 			}else{
 				Log.e("", "-----------cunzai ");
