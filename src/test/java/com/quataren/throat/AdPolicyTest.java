@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 3's policy rules: each gate of a position, the fill list, the day's count and close-today, the banner swap. */
+/** The ad policy's rules: each gate of a position, the fill list, the day's count and close-today, the banner swap. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPolicyTest
 {

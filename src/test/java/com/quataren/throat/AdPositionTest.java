@@ -34,8 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 3, 4, 5, 6, 7, 13, 20 and 23 of issue 3 (interstitials at game positions, rating, the ad
- * prompt, banner, temporary and free VIP), on the policy's defaults (assets/ad_data.json).
+ * Interstitials at game positions, rating, the ad prompt, the banner, temporary and free VIP, on
+ * the policy's defaults (assets/ad_data.json).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdPositionTest

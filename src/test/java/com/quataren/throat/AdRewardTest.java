@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 8, 9 and 10 of issue 4 (reward offer, offerwall, video) and the branches they rest on. */
+/** The reward offer, the offerwall and video, and the branches they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRewardTest
 {

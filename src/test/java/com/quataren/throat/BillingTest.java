@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11 (buy gems) and 12 (restore owned purchases) of issue 5, and the branches they rest on. */
+/** Buying gems and restoring owned purchases, and the branches they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest
 {

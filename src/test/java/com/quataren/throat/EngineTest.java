@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 8: the engine bridge (jobs 24), text input (25) and sound effects (26). */
+/** The engine bridge, text input and sound effects. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineTest
 {

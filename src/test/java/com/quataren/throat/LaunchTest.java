@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1 and 2: the launch, and the lifecycle reaching the helpers. */
+/** The launch, and the lifecycle reaching the helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest
 {

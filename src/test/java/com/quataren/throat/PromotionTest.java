@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCanvas;
 
-/** Jobs 17 (self-promotion), 18 (logo) and 19 (share), and the rules they rest on. */
+/** Self-promotion, the logo and sharing, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest
 {

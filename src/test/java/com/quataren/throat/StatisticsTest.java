@@ -22,8 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: level and economy events (jobs 14, 15), star score and script error (16), online settings and
- *  statistics start (21), the level data update (22), and the rules they rest on. */
+/** Level and economy events, star score and script error, online settings and statistics start, the
+ *  level data update, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest
 {
