@@ -57,7 +57,7 @@ public class AdManager3
 	/**
 	 * Only assigned in this class, through setRedSdkListener and setAdPromptListener.
 	 */
-	public static RedSdkListener2 mRedSdkListener = null;
+	public static RedSdkListener mRedSdkListener = null;
 	public static AdPromptListener mAdPromptListener = null;
 
 	// 是否加载横幅广告,选填项
@@ -415,7 +415,7 @@ public class AdManager3
 		AdConfigManager.updateNativeTime("CloseCurrentDayAd");
 	}
 
-	public static void setRedSdkListener(RedSdkListener2 listener)
+	public static void setRedSdkListener(RedSdkListener listener)
 	{
 		mRedSdkListener = listener;
 	}

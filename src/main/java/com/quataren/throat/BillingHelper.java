@@ -27,7 +27,7 @@ public class BillingHelper
 	static PlayBillingHelper mHelper = null;
 	static List<String> mIdList = GAME_IDS;
 	static boolean mIsInit = false;
-	static GooglePayListener2 mGooglePayListener = null;
+	static GooglePayListener mGooglePayListener = null;
 
 	static QueryInventoryListener mGotInventoryListener = new InventoryQueryHandler();
 	static PurchaseFinishedListener mPurchaseFinishedListener = new PurchaseFinishedHandler();
@@ -58,7 +58,7 @@ public class BillingHelper
 		SdkConfig.isLog = isLog;
 	}
 
-	public static void setGooglePayListener(GooglePayListener2 listener)
+	public static void setGooglePayListener(GooglePayListener listener)
 	{
 		mGooglePayListener = listener;
 	}

@@ -47,10 +47,10 @@ public class BubbleActivity extends AppContextProvider
         // init runs before the listener setters, so AdManager3 is initialized before any listener
         // is attached.
         AdManager3.init(this, false);
-        AdManager3.setAdmobListener(new AdmobListener2(this));
-        AdManager3.setGooglePayListener(new GooglePayListener(this));
-        AdManager3.setPopularizeListener(new PopularizeListener2(this));
-        AdManager3.setRedSdkListener(new RedSdkListener(this));
+        AdManager3.setAdmobListener(new BubbleAdListener(this));
+        AdManager3.setGooglePayListener(new BubblePayListener(this));
+        AdManager3.setPopularizeListener(new BubblePopularizeListener(this));
+        AdManager3.setRedSdkListener(new BubbleRedSdkListener(this));
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,   
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

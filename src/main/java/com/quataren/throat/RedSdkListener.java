@@ -1,38 +1,26 @@
 /*
- * Passes three SDK callbacks straight to GameRenderer's native methods: file joining with all five
- * path and name arguments unchanged, the countdown seconds, and a buffer clear when a level update
- * finishes.
+ * Callback base where only levelUpdateFinished must be implemented; the encryption and per-second
+ * timer hooks do nothing by default.
  */
 package com.quataren.throat;
 
-class RedSdkListener extends RedSdkListener2
+public abstract class RedSdkListener
 {
-final BubbleActivity activity;
-RedSdkListener(BubbleActivity act)
-{
-	this.activity = act;
-}
+	public void levelUpdateEncrypt(String pszFromFilePath, String pszToFilePath, String type, String tmpName, String projectPath)
+	{
+	}
 
-@Override
-public void levelUpdateEncrypt(
-		String pszFromFilePath, 
-		String pszToFilePath, 
-		String type, 
-		String tmpName,
-		String projectPath)
-{
-	GameRenderer.nativeDoJoinFile(pszFromFilePath, pszToFilePath, type, tmpName, projectPath);
-}
+	public void flappySecFinished(int sec)
+	{
+	}
 
-@Override
-public void flappySecFinished(int seconds)
-{
-	GameRenderer.nativeSetFlappyCountdownSce(seconds);
-}
+	public void powerSecFinished(int sec)
+	{
+	}
 
-@Override
-public void levelUpdateFinished()
-{
-	GameRenderer.nativeClearBuffer();
-}
+	public void giftSecFinished(int sec)
+	{
+	}
+
+	public abstract void levelUpdateFinished();
 }

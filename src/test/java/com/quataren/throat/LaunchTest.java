@@ -43,10 +43,10 @@ public class LaunchTest
 			assertSame(game, helperActivity);
 		assertEquals("init", UMGameAgent.events().get(0));
 		assertTrue(AdCenter.isInitAd);
-		assertTrue(AdCenter.mAdmobListener instanceof AdmobListener2);
-		assertTrue(BillingHelper.mGooglePayListener instanceof GooglePayListener);
-		assertTrue(PopularizeManager.mPopularizeListener instanceof PopularizeListener2);
-		assertTrue(AdManager3.mRedSdkListener instanceof RedSdkListener);
+		assertTrue(AdCenter.mAdmobListener instanceof BubbleAdListener);
+		assertTrue(BillingHelper.mGooglePayListener instanceof BubblePayListener);
+		assertTrue(PopularizeManager.mPopularizeListener instanceof BubblePopularizeListener);
+		assertTrue(AdManager3.mRedSdkListener instanceof BubbleRedSdkListener);
 		assertTrue((game.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 	}
 

@@ -4,10 +4,10 @@
  */
 package com.quataren.throat;
 
-class PopularizeListener2 extends PopularizeListener
+class BubblePopularizeListener extends PopularizeListener
 {
     final BubbleActivity activity;
-    PopularizeListener2(BubbleActivity act)
+    BubblePopularizeListener(BubbleActivity act)
     {
         this.activity = act;
     }

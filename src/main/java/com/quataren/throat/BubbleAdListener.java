@@ -4,10 +4,10 @@
  */
 package com.quataren.throat;
 
-class AdmobListener2 extends AdEventListener
+class BubbleAdListener extends AdEventListener
 {
 	final BubbleActivity activity;
-	AdmobListener2(BubbleActivity act)
+	BubbleAdListener(BubbleActivity act)
 	{
 		this.activity = act;
 	}
