@@ -148,7 +148,7 @@ public class AdCenter
     AppUtils.isLog = isLog;
   }
 
-  public static void setIsBanaerLoad(boolean isLoad)
+  public static void setIsBannerLoad(boolean isLoad)
   {
     isBannerLoad = isLoad;
   }
@@ -323,7 +323,7 @@ public class AdCenter
     activity.addContentView(banner, bannerParams);
   }
 
-  public static void isBananaADViewShow(boolean isShow)
+  public static void isBannerADViewShow(boolean isShow)
   {
     isSetAdViewShow = isShow;
     if (isInitAd)
@@ -333,12 +333,12 @@ public class AdCenter
   }
 
   // offset in design units, scaled to the screen
-  public static void setBananaADViewBottomOffset(int offset, int designW, int designH)
+  public static void setBannerADViewBottomOffset(int offset, int designW, int designH)
   {
     setBannerOffset(Gravity.BOTTOM, offset, designW, designH);
   }
 
-  public static void setBananaADViewTopOffset(int offset, int designW, int designH)
+  public static void setBannerADViewTopOffset(int offset, int designW, int designH)
   {
     setBannerOffset(Gravity.TOP, offset, designW, designH);
   }

@@ -180,7 +180,7 @@ public class AdConfigManager {
 		return data == null ? new JSONObject() : data;
 	}
 
-	public static boolean isOpenForOrange(String position) {
+	public static boolean isOpenForPosition(String position) {
 		return getPosition(position).optBoolean("open", false);
 	}
 
@@ -204,7 +204,7 @@ public class AdConfigManager {
 		}
 	}
 
-	public static int getBananaOffsetForPosition(String position) {
+	public static int getBannerOffsetForPosition(String position) {
 		return getPosition(position).optInt("offset", 0);
 	}
 
@@ -279,12 +279,12 @@ public class AdConfigManager {
 	}
 
 	/** Keeps the current time under the key (CloseCurrentDayAd: ads closed for today). */
-	public static void updateNativeTime(String key) {
+	public static void updateCurDayTime(String key) {
 		prefs().edit().putLong(key, now()).commit();
 	}
 
 	/** Whether the time kept under the key is today. */
-	public static boolean isNativeTime(String key) {
+	public static boolean isCurDayTime(String key) {
 		return day(prefs().getLong(key, 0)) == today();
 	}
 

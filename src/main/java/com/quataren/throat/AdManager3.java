@@ -64,7 +64,7 @@ public class AdManager3
 	public static void init(Activity activity, boolean isTest, boolean isBannerLoad)
 	{
 		// Stored before the main init, so the flag is already set when AdManager is initialised.
-		AdCenter.setIsBanaerLoad(isBannerLoad);
+		AdCenter.setIsBannerLoad(isBannerLoad);
 		init(activity, isTest);
 	}
 
@@ -214,11 +214,11 @@ public class AdManager3
 	{
 		if (isPayer() || AdConfigManager.getIsFreeVip() || getIsTempVip())
 		{
-			AdCenter.isBananaADViewShow(false);
+			AdCenter.isBannerADViewShow(false);
 		}
 		else
 		{
-			AdCenter.isBananaADViewShow(isShow);
+			AdCenter.isBannerADViewShow(isShow);
 		}
 	}
 
@@ -234,7 +234,7 @@ public class AdManager3
 		else
 			mLastPosition = mCurPosition;
 		mCurPosition = position;
-		int offset = AdConfigManager.getBananaOffsetForPosition(mCurPosition);
+		int offset = AdConfigManager.getBannerOffsetForPosition(mCurPosition);
 		AppUtils.log_v("setBannerOffsetForPosition", "mCurPosition:" + mCurPosition + ",offset:" + offset);
 		setBananaADViewBottomOffset(offset, designW, designH);
 	}
@@ -249,18 +249,18 @@ public class AdManager3
 		String temp = mLastPosition;
 		mLastPosition = mCurPosition;
 		mCurPosition = temp;
-		int offset = AdConfigManager.getBananaOffsetForPosition(mCurPosition);
+		int offset = AdConfigManager.getBannerOffsetForPosition(mCurPosition);
 		setBananaADViewBottomOffset(offset, mDesignW, mDesignH);
 	}
 
 	public static void setBananaADViewBottomOffset(int offset, int designW, int designH)
 	{
-		AdCenter.setBananaADViewBottomOffset(offset, designW, designH);
+		AdCenter.setBannerADViewBottomOffset(offset, designW, designH);
 	}
 
 	public static void setBananaADViewTopOffset(int offset, int designW, int designH)
 	{
-		AdCenter.setBananaADViewTopOffset(offset, designW, designH);
+		AdCenter.setBannerADViewTopOffset(offset, designW, designH);
 	}
 
 	public static void setPopularizeListener(PopularizeListener listener)
@@ -294,9 +294,9 @@ public class AdManager3
 		{
 			AppUtils.log_v("tao", "自定义关闭广告接口(临时vip)");
 		}
-		else if (AdConfigManager.isOpenForOrange(position) || isDelicious())
+		else if (AdConfigManager.isOpenForPosition(position) || isDelicious())
 		{
-			if (AdConfigManager.isNativeTime("CloseCurrentDayAd"))
+			if (AdConfigManager.isCurDayTime("CloseCurrentDayAd"))
 			{
 				AppUtils.log_v("tao", "用户已关闭今天广告");
 			}
@@ -408,11 +408,11 @@ public class AdManager3
 
 	/**
 	 * Records the current time under the key that showAdReturnIsButtonValid checks with
-	 * isNativeTime.
+	 * isCurDayTime.
 	 */
 	public static void closeCurrentDayAd()
 	{
-		AdConfigManager.updateNativeTime("CloseCurrentDayAd");
+		AdConfigManager.updateCurDayTime("CloseCurrentDayAd");
 	}
 
 	public static void setRedSdkListener(RedSdkListener listener)

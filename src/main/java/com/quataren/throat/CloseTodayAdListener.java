@@ -13,6 +13,6 @@ class CloseTodayAdListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         //更新广告关闭时间
-        AdConfigManager.updateNativeTime("CloseCurrentDayAd");
+        AdConfigManager.updateCurDayTime("CloseCurrentDayAd");
     }
 }
