@@ -7,6 +7,6 @@ package com.quataren.throat;
 public abstract class AdmobCloseListener 
 {
 	public abstract void interstitialAdClose();
-	public abstract void interstitialAdShow(String typeText);
-    public abstract void interstitialAdFail(String typeText, String levelId, boolean isPlayEnded);
+	public abstract void interstitialAdShow(String position);
+    public abstract void interstitialAdFail(String adType, String position, boolean isFill);
 }

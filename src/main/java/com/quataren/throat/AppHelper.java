@@ -204,11 +204,11 @@ public class AppHelper {
 	  editor.commit();
     }
 	
-	public static boolean checkAPP(String imagepath) {    
+	public static boolean checkAPP(String packName) {    
 	    boolean installed = false;    
 	    try 
 	    {    
-	        activity.getPackageManager().getApplicationInfo(imagepath, PackageManager.GET_UNINSTALLED_PACKAGES);
+	        activity.getPackageManager().getApplicationInfo(packName, PackageManager.GET_UNINSTALLED_PACKAGES);
 	        installed = true;    
 	    } 
 	    catch(PackageManager.NameNotFoundException e) 

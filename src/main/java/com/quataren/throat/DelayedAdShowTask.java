@@ -25,19 +25,19 @@ class DelayedAdShowTask implements Runnable {
             return;
         }
 
-        AdPlatform adType1 = AdConfigManager.getAdForPosition(position);
-        AppUtils.log_v("RedSDK", "广告类型:" + adType1);
-        if (adType1 == AdPlatform.cb) {
+        AdPlatform adType = AdConfigManager.getAdForPosition(position);
+        AppUtils.log_v("RedSDK", "广告类型:" + adType);
+        if (adType == AdPlatform.cb) {
             AdCenter.showChartBoost(position, false);
-        } else if (adType1 == AdPlatform.am) {
+        } else if (adType == AdPlatform.am) {
             AdCenter.showAdmob(position, false);
-        } else if (adType1 == AdPlatform.ac) {
+        } else if (adType == AdPlatform.ac) {
             // nothing is shown for this platform
-        } else if (adType1 == AdPlatform.fb) {
+        } else if (adType == AdPlatform.fb) {
             AdCenter.showFacebook(position, false);
-        } else if (adType1 == AdPlatform.zt) {
+        } else if (adType == AdPlatform.zt) {
             PopularizeManager.show(position, false);
-        }else if(adType1 == AdPlatform.inmobi){
+        }else if(adType == AdPlatform.inmobi){
             AdCenter.showInmobi(position,false);
         }
     }

@@ -113,7 +113,7 @@ public class GameRenderer implements GLSurfaceView.Renderer{
     private native static String nativeGetContentText();
 
     public static native boolean downloadFinished(final int finishtype);
-    public static native void nativeDoJoinFile(final String sujihunxiao, final String huxiao2, final String huxiao3, final String huxiao4, final String pth);
+    public static native void nativeDoJoinFile(final String pFromFilePath, final String pToFilePath, final String pType, final String pTmpName, final String pProjectPath);
     public static native String nativeGetTarName(String pFileName);
     public static native String nativeGetOffsetAndLen(String pFileName);
     public static native void nativeClearBuffer();
@@ -151,11 +151,11 @@ public class GameRenderer implements GLSurfaceView.Renderer{
     public static AssetFileDescriptor micFDS = null;
     public static AssetFileDescriptor getMicFileDescritor(String pPath) {
         if(isHunXiao()) {
-            String xx = nativeGetTarName(pPath);
+            String tarName = nativeGetTarName(pPath);
             if (null == micFDS) {
                 Context mMainApplication = AppContextProvider.getContext();
                 try {
-                    micFDS = mMainApplication.getAssets().openFd(xx);
+                    micFDS = mMainApplication.getAssets().openFd(tarName);
                 } catch (IOException e) {
 
                     e.printStackTrace();
@@ -213,17 +213,17 @@ public class GameRenderer implements GLSurfaceView.Renderer{
         AdManager3.um_buyItem(price, item, itemNumber);
     }
 
-    public static void onEvent_useItem(double item, String use, int itemNumber) {
-        AdManager3.um_useItem(item, use, itemNumber);
+    public static void onEvent_useItem(double price, String item, int itemNumber) {
+        AdManager3.um_useItem(price, item, itemNumber);
     }
 
-    public static void onEvent_bonusGem(double item, int xiaochu) {
-        AdManager3.um_bonusGem(item, xiaochu);
+    public static void onEvent_bonusGem(double gems, int trigger) {
+        AdManager3.um_bonusGem(gems, trigger);
     }
 
-    public static void onEvent_bonusItem(double price, String item, int itemNumber, int xiaochu) {
+    public static void onEvent_bonusItem(double price, String item, int itemNumber, int trigger) {
 
-        AdManager3.um_bonusItem(price, item, itemNumber, xiaochu);
+        AdManager3.um_bonusItem(price, item, itemNumber, trigger);
     }
 
     public static void showPopularize(float delay) {

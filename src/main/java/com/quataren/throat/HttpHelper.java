@@ -57,14 +57,14 @@ public class HttpHelper {
 		String s = AppHelper.getStringForInputStream(in);
 		AppHelper.log_v("tao", "data_string:" + s);
 
-		JSONObject object2 = null;
+		JSONObject object = null;
 		try {
-			object2 = new JSONObject(s);
+			object = new JSONObject(s);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		return object2;
+		return object;
 	}
 
 	public static String getLuaErrorUrlFromParameter(int act,JSONObject data){

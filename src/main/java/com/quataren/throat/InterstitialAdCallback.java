@@ -24,9 +24,9 @@ class InterstitialAdCallback extends AdmobCloseListener {
     }
 
     @Override
-    public void interstitialAdFail(String adType, String adPosition, boolean isDelay) {
+    public void interstitialAdFail(String adType, String adPosition, boolean isFill) {
         //广告获取失败，用备用广告进行广告轮巡
-        if (!isDelay) {
+        if (!isFill) {
             adType = "";
         }
         AdManager3.showFillAd(adType, adPosition);

@@ -25,10 +25,10 @@ class PopularizeAdCallback extends PopularizeCloseListener {
     }
 
     @Override
-    public void popularizeFail(String adPosition, boolean isDelay) {
+    public void popularizeFail(String adPosition, boolean isFill) {
         //广告获取失败，用备用广告进行广告轮巡
         String adType = "popularize";
-        if (!isDelay) {
+        if (!isFill) {
             adType = "";
         }
         AdManager3.showFillAd(adType, adPosition);

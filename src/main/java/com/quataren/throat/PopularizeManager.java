@@ -170,12 +170,12 @@ public class PopularizeManager {
 			in.close();
 			list = AppUtil.getStringForDecode(list);
 			AppUtil.log_v("tao", "推送列表请求数据（98）：" + list);
-			JSONObject object2 = new JSONObject(list);
-			if (object2 != null) {
-				int status = object2.getInt("status");
+			JSONObject object = new JSONObject(list);
+			if (object != null) {
+				int status = object.getInt("status");
 				if (status == 1) {
-					AppUtil.log_v("tao", "推送列表请求数据（98）：" + object2.toString());
-					JSONObject dataObject = object2.getJSONObject("data");
+					AppUtil.log_v("tao", "推送列表请求数据（98）：" + object.toString());
+					JSONObject dataObject = object.getJSONObject("data");
 					mAppDataList = dataObject.getJSONArray("pushlist");
 					mAppWeighList = dataObject.getJSONArray("weight");
 				}

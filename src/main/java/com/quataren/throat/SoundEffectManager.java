@@ -20,7 +20,7 @@ public class SoundEffectManager
 	private final Context mContext;
 	private final HashMap<String, Integer> mPathSoundIdMap = new HashMap<String, Integer>();
 	final SoundPool mSoundPool;
-	final List<PendingSoundEffect> mEffecToPlayWhenLoadedArray = new CopyOnWriteArrayList<PendingSoundEffect>();
+	final List<PendingSoundEffect> mEffectToPlayWhenLoadedArray = new CopyOnWriteArrayList<PendingSoundEffect>();
 	int mStreamIdSyn;
 	final Semaphore mSemaphore = new Semaphore(0, true);
 
@@ -47,7 +47,7 @@ public class SoundEffectManager
 		mPathSoundIdMap.put(pPath, newId);
 		synchronized (mSoundPool)
 		{
-			mEffecToPlayWhenLoadedArray.add(new PendingSoundEffect(this, pPath, newId, pIsLoop));
+			mEffectToPlayWhenLoadedArray.add(new PendingSoundEffect(this, pPath, newId, pIsLoop));
 			mSemaphore.acquireUninterruptibly();
 			return mStreamIdSyn;
 		}

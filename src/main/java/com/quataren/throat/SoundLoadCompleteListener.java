@@ -10,10 +10,10 @@ public class SoundLoadCompleteListener implements SoundPool.OnLoadCompleteListen
     @Override
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         if (status == 0) {
-            for (PendingSoundEffect info : soundEffectManager.mEffecToPlayWhenLoadedArray) {
+            for (PendingSoundEffect info : soundEffectManager.mEffectToPlayWhenLoadedArray) {
                 if (sampleId == info.soundID) {
                     soundEffectManager.mStreamIdSyn = soundEffectManager.doPlayEffect(info.path, info.soundID, info.isLoop);
-                    soundEffectManager.mEffecToPlayWhenLoadedArray.remove(info);
+                    soundEffectManager.mEffectToPlayWhenLoadedArray.remove(info);
                     break;
                 }
             }

@@ -153,7 +153,7 @@ public class EngineTest
 	private static int loadThenPlay(SoundEffectManager sounds, String path, boolean loaded) throws Exception
 	{
 		FutureTask<Integer> play = onGlThread(() -> AppContextProvider.playEffect(path, false));
-		TestSupport.await("the load of " + path, () -> sounds.mEffecToPlayWhenLoadedArray.stream().anyMatch(p -> p.path.equals(path)));
+		TestSupport.await("the load of " + path, () -> sounds.mEffectToPlayWhenLoadedArray.stream().anyMatch(p -> p.path.equals(path)));
 		assertFalse(play.isDone());
 		shadowOf(sounds.mSoundPool).notifyPathLoaded(path, loaded);
 		return play.get(10, TimeUnit.SECONDS);

@@ -156,7 +156,7 @@ public class LaunchBubble
 				shownDialog = dialog;
 				System.out.println("---- dialog: " + shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage());
 			}
-			for (PendingSoundEffect effect : game.mSoundEffectManager.mEffecToPlayWhenLoadedArray)
+			for (PendingSoundEffect effect : game.mSoundEffectManager.mEffectToPlayWhenLoadedArray)
 			{
 				if (reportedLoads.add(effect))
 					shadowOf(game.mSoundEffectManager.mSoundPool).notifyPathLoaded(effect.path, new File(effect.path).exists());
