@@ -1,5 +1,6 @@
 package com.quataren.throat;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.io.File;
@@ -342,7 +343,7 @@ public class AdConfigManager {
 	}
 
 	private static SharedPreferences prefs() {
-		return AdManager3.mActivity.getSharedPreferences(mXmlName, 0);
+		return AdManager3.mActivity.getSharedPreferences(mXmlName, Context.MODE_PRIVATE);
 	}
 
 	private static long now() {

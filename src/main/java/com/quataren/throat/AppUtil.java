@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -71,8 +72,8 @@ public class AppUtil {
     public static float getScale(float screenWidth,float screenHeight) {  
 		WindowManager wm = activity.getWindowManager();  
 		Display display = wm.getDefaultDisplay();  
-		float scaleWidth = (float) display.getWidth() / screenWidth;
-		float scaleHeight = (float) display.getHeight() / screenHeight;
+		float scaleWidth = display.getWidth() / screenWidth;
+		float scaleHeight = display.getHeight() / screenHeight;
 		return scaleWidth < scaleHeight ? scaleWidth : scaleHeight;
 	}
     
@@ -107,42 +108,42 @@ public class AppUtil {
 	}
 
 	public static void putLongForKey(String key,long value){
-		 SharedPreferences settings = activity.getSharedPreferences(SdkConfig.settingName, 0);
+		 SharedPreferences settings = activity.getSharedPreferences(SdkConfig.settingName, Context.MODE_PRIVATE);
 		 SharedPreferences.Editor editor = settings.edit();
 		 editor.putLong(key, value);
 	     editor.commit();
 	}
 	public static Long getLongForKey(String key){
-		SharedPreferences settings =activity.getSharedPreferences(SdkConfig.settingName, 0);
+		SharedPreferences settings =activity.getSharedPreferences(SdkConfig.settingName, Context.MODE_PRIVATE);
 		Long value = settings.getLong(key, 0);
 		return value;
 	}
 	
 	public static void putIntForKey(String key,int value){
-		 SharedPreferences settings = activity.getSharedPreferences(SdkConfig.settingName, 0);
+		 SharedPreferences settings = activity.getSharedPreferences(SdkConfig.settingName, Context.MODE_PRIVATE);
 		 SharedPreferences.Editor editor = settings.edit();
 		 editor.putInt(key, value);
 	     editor.commit();
 	}
 	public static int getIntForKey(String key){
-		SharedPreferences settings =activity.getSharedPreferences(SdkConfig.settingName, 0);
+		SharedPreferences settings =activity.getSharedPreferences(SdkConfig.settingName, Context.MODE_PRIVATE);
 		return settings.getInt(key, 0);
 	}
 	public static void putStringForKey(String key,String value){
-		 SharedPreferences settings = activity.getSharedPreferences(SdkConfig.settingName, 0);
+		 SharedPreferences settings = activity.getSharedPreferences(SdkConfig.settingName, Context.MODE_PRIVATE);
 		 SharedPreferences.Editor editor = settings.edit();
 		 editor.putString(key, value);
 	     editor.commit();
 	}
 	
 	public static String getStringForKey(String key){
-		SharedPreferences settings =activity.getSharedPreferences(SdkConfig.settingName, 0);
+		SharedPreferences settings =activity.getSharedPreferences(SdkConfig.settingName, Context.MODE_PRIVATE);
 		String value = settings.getString(key, "");
 		return value;
 	}
 	
 	public static Set<String> getStringSetForKey(String key){
-		SharedPreferences settings =activity.getSharedPreferences(SdkConfig.settingName, 0);
+		SharedPreferences settings =activity.getSharedPreferences(SdkConfig.settingName, Context.MODE_PRIVATE);
 		Set<String> mset=new HashSet<String>();
 		String string=settings.getString(key, "");
 		if(!string.equals("")){
@@ -157,7 +158,7 @@ public class AppUtil {
 	}
 	
 	public static void putStringSetForKey(String key,Set<String> set){
-		SharedPreferences settings = activity.getSharedPreferences(SdkConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(SdkConfig.settingName, Context.MODE_PRIVATE);
 		 SharedPreferences.Editor editor = settings.edit();
 		 String string="";
 		 if(set!=null&&!set.isEmpty()){
@@ -318,7 +319,7 @@ public class AppUtil {
 	public static boolean isLandscape(){
 		boolean bl=false;
 		 int ori = activity.getResources().getConfiguration().orientation; 
-		 if(ori==2){
+		 if(ori==Configuration.ORIENTATION_LANDSCAPE){
 			 bl=true;
 		 }
 		 return bl;

@@ -46,18 +46,18 @@ public class AppUtils {
 		}
 	}
 	public static void putStringForKey(String key, String value) {
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(key, value);
 		editor.commit();
 	}
 	public static String getStringForKey(String key) {
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		String s = settings.getString(key, "");
 		return s;
 	}
 	public static Set<String> getStringSetForKey(String key) {
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 	    Set<String> set = new HashSet<String>();
 		String dataSave = settings.getString(key, "");
 		if(!dataSave.equals("")){
@@ -72,7 +72,7 @@ public class AppUtils {
 		return set;
 	}
 	public static void putStringSetForKey(String key,Set<String> set) {
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 	    
 		String dataSave = "";
@@ -193,35 +193,35 @@ public class AppUtils {
 	   return (int) Math.ceil(fm.descent - fm.top) + 2; 
 	} 
 	public static  void putLongForKey(String key, long value) {
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putLong(key, value);
 		editor.commit();
 	}
 	public static  Long getLongForKey(String key) {
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		Long value = settings.getLong(key, 0);
 		return value;
 	}
 	public static  void putIntForKey(String key, int value) {
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(key, value);
 		editor.commit();
 	}
 	public static  int getIntForKey(String key) {
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		int value = settings.getInt(key, 0);
 		return value;
 	}
 	public static  void putBooleanForKey(String key, boolean value) {
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean(key, value);
 		editor.commit();
 	}
 	public static  boolean getBooleanForKey(String key) {
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		boolean value = settings.getBoolean(key, false);
 		return value;
 	}
@@ -234,7 +234,7 @@ public class AppUtils {
 	public static boolean checkAPP(Context context, String packageName) {
 		ApplicationInfo applicationInfo;
 		try {
-			applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 8192);
+			applicationInfo = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
 		} catch (PackageManager.NameNotFoundException e) {
 			applicationInfo = null;
 		}
@@ -393,7 +393,7 @@ public class AppUtils {
 	public static boolean checkAPP(String packageName) {
 		ApplicationInfo applicationInfo;
 		try {
-			applicationInfo = activity.getPackageManager().getApplicationInfo(packageName, 8192);
+			applicationInfo = activity.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
 		} catch (PackageManager.NameNotFoundException e) {
 			applicationInfo = null;
 		}

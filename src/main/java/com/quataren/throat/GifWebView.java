@@ -81,7 +81,7 @@ public class GifWebView extends WebView {
 
 	public void onStartAnim() {
 		webView.setVisibility(View.INVISIBLE);
-		WindowManager wm = (WindowManager) mActivity.getWindowManager();
+		WindowManager wm = mActivity.getWindowManager();
 		Display display = wm.getDefaultDisplay(); // 获取屏幕分辨率
 		mAnimation = new TranslateAnimation(display.getWidth(), 0, 0, 0);
 		mAnimation.setDuration(400);
@@ -91,7 +91,7 @@ public class GifWebView extends WebView {
 	}
 
 	public void onEndAnim() {
-		WindowManager wm = (WindowManager) mActivity.getWindowManager();
+		WindowManager wm = mActivity.getWindowManager();
 		Display display = wm.getDefaultDisplay(); // 获取屏幕分辨率
 		mAnimation = new TranslateAnimation(0, display.getWidth(), 0, 0);
 		mAnimation.setInterpolator(new OvershootInterpolator());

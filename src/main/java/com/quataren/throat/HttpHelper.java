@@ -69,7 +69,7 @@ public class HttpHelper {
 
 	public static String getLuaErrorUrlFromParameter(int act,JSONObject data){
 		//Base64编码数据
-		String sData = Base64.encodeToString(data.toString().getBytes(), 10);
+		String sData = Base64.encodeToString(data.toString().getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
 		try {
 			sData = URLEncoder.encode(sData, "UTF-8");
 		} catch (Exception e) {

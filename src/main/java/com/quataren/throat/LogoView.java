@@ -27,7 +27,7 @@ public class LogoView  extends    View {
             Bitmap bmp = BitmapFactory.decodeStream(is);
             is.close();
 
-            WindowManager wm = (WindowManager) LogoOverlay.mActivity.getWindowManager();  
+            WindowManager wm = LogoOverlay.mActivity.getWindowManager();  
     		Display display = wm.getDefaultDisplay(); 
     		
     		android.graphics.Rect scrRect = new android.graphics.Rect(0,0,bmp.getWidth(),bmp.getHeight());
@@ -37,7 +37,7 @@ public class LogoView  extends    View {
 			try {		
 	            Bitmap bmp = BitmapFactory.decodeByteArray(LogoOverlay._logoByte, 0, LogoOverlay._logoByte.length);
 
-	            WindowManager wm = (WindowManager) LogoOverlay.mActivity.getWindowManager();  
+	            WindowManager wm = LogoOverlay.mActivity.getWindowManager();  
 	    		Display display = wm.getDefaultDisplay(); 
 	    		
 	    		android.graphics.Rect scrRect = new android.graphics.Rect(0,0,bmp.getWidth(),bmp.getHeight());
