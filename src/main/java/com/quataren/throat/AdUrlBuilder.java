@@ -79,7 +79,6 @@ public class AdUrlBuilder {
 		} else {
 			sData = Uri.encode(sData);
 		}
-		String url = mLevelUpdateUrl + "?act=" + sAct + "&data=" + sData + sTest;
-		return url;
+		return mLevelUpdateUrl + "?act=" + sAct + "&data=" + sData + sTest;
 	}
 }

@@ -109,10 +109,7 @@ public class AppHelper {
 	                        i = Math.max(start + 1, over - 1);
 	                  }
 	                  
-	                  int end = 0;
-	                  end = i;
-	                  
-	                  String line = new String(strBuff.substring(start,end));
+	                  String line = new String(strBuff.substring(start,i));
 	                  rows.add(line);
 	                  start = i;
 	                  
@@ -235,8 +232,7 @@ public class AppHelper {
 	           {
 	             e.printStackTrace();
 	           }
-	          byte[] b= baos.toByteArray();
-	          return b;
+	          return baos.toByteArray();
 	}
 	
 	public static String getStringForInputStream(InputStream is)
@@ -256,8 +252,7 @@ public class AppHelper {
 	           {
 	             e.printStackTrace();
 	           }
-	          String b = baos.toString();
-	          return b;
+	          return baos.toString();
 	}
 	
 	public static void saveFileForInputStream(InputStream is,String fname)
@@ -386,15 +381,12 @@ public class AppHelper {
             }
             raw = sKey.getBytes("ASCII");
             skeySpec = new SecretKeySpec(raw, "AES");
-            Cipher cipher;
-            cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             IvParameterSpec iv = new IvParameterSpec(
 					"0102030405060709".getBytes());
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
-            byte[] encrypted1 = sSrc;
             try {
-                byte[] original = cipher.doFinal(encrypted1);
-                return original;
+                return cipher.doFinal(sSrc);
             } catch (Exception e) {
             	System.out.println(e.toString());
                 return null;
@@ -470,9 +462,7 @@ public class AppHelper {
 	
 	public static long getCurTimeSec()
 	{
-		Date date = new Date();
-	    long longtime = date.getTime()/1000;
-	    return longtime;
+	    return new Date().getTime()/1000;
 	}
 	
 	

@@ -115,8 +115,7 @@ public class AppUtil {
 	}
 	public static Long getLongForKey(String key){
 		SharedPreferences settings =activity.getSharedPreferences(SdkConfig.settingName, Context.MODE_PRIVATE);
-		Long value = settings.getLong(key, 0);
-		return value;
+		return settings.getLong(key, 0);
 	}
 	
 	public static void putIntForKey(String key,int value){
@@ -138,8 +137,7 @@ public class AppUtil {
 	
 	public static String getStringForKey(String key){
 		SharedPreferences settings =activity.getSharedPreferences(SdkConfig.settingName, Context.MODE_PRIVATE);
-		String value = settings.getString(key, "");
-		return value;
+		return settings.getString(key, "");
 	}
 	
 	public static Set<String> getStringSetForKey(String key){
@@ -195,8 +193,7 @@ public class AppUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		byte[] result = baos.toByteArray();
-		return result;
+		return baos.toByteArray();
 	}
 	public static String getStringForInputStream(InputStream istream){
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -208,8 +205,7 @@ public class AppUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		String result = baos.toString();
-		return result;
+		return baos.toString();
 	}
 	
 	public static void saveFileForInputStream(InputStream stream,String filename){
@@ -231,8 +227,7 @@ public class AppUtil {
 	
 	public static String getFileNameForUrl(String url){
 		String[] strings = url.split("/");
-		String filename = strings[strings.length - 1];
-		return filename;
+		return strings[strings.length - 1];
 	}
 	
 	public static void openGooglePlayForPackName(String packname){
@@ -355,11 +350,9 @@ public class AppUtil {
 			
 			cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
 			
-			byte[] encrypted1 = sSrc;
-
 			byte[] original = null;
 			try {
-				original = cipher.doFinal(encrypted1);
+				original = cipher.doFinal(sSrc);
 			} catch (Exception e) {
 				System.out.println(e.toString());
 				return null;

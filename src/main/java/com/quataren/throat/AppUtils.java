@@ -53,8 +53,7 @@ public class AppUtils {
 	}
 	public static String getStringForKey(String key) {
 		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
-		String s = settings.getString(key, "");
-		return s;
+		return settings.getString(key, "");
 	}
 	public static Set<String> getStringSetForKey(String key) {
 		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
@@ -200,8 +199,7 @@ public class AppUtils {
 	}
 	public static  Long getLongForKey(String key) {
 		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
-		Long value = settings.getLong(key, 0);
-		return value;
+		return settings.getLong(key, 0);
 	}
 	public static  void putIntForKey(String key, int value) {
 		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
@@ -211,8 +209,7 @@ public class AppUtils {
 	}
 	public static  int getIntForKey(String key) {
 		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
-		int value = settings.getInt(key, 0);
-		return value;
+		return settings.getInt(key, 0);
 	}
 	public static  void putBooleanForKey(String key, boolean value) {
 		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
@@ -222,8 +219,7 @@ public class AppUtils {
 	}
 	public static  boolean getBooleanForKey(String key) {
 		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
-		boolean value = settings.getBoolean(key, false);
-		return value;
+		return settings.getBoolean(key, false);
 	}
 	/**
 	 * 检查手机内某个 APP 存不存在
@@ -254,8 +250,7 @@ public class AppUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}			
-		byte[] byteData = baos.toByteArray();
-		return byteData;
+		return baos.toByteArray();
 	}
 	static public String getStringForInputStream(InputStream is) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -268,8 +263,7 @@ public class AppUtils {
 			e.printStackTrace();
 			return null;
 		}			
-		String sString = baos.toString();
-		return sString;
+		return baos.toString();
 	}
 	/**
 	 * 从网络上获取数据流
@@ -337,11 +331,8 @@ public class AppUtils {
 			IvParameterSpec ivSpec = new IvParameterSpec("0102030405060709".getBytes());
 			cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
 			
-			byte[] encrypted1 = sSrc;
-			
 			try {
-				byte[] original = cipher.doFinal(encrypted1);
-				return original;
+				return cipher.doFinal(sSrc);
 			} catch (Exception e) {
 				System.out.println(e.toString());
 				return null;

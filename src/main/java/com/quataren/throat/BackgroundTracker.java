@@ -2,7 +2,6 @@ package com.quataren.throat;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 
 import java.util.List;
@@ -50,10 +49,7 @@ public class BackgroundTracker {
     private static String getCurClassName(Context context) {
     	ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
     	ActivityManager.RunningTaskInfo info = am.getRunningTasks(1).get(0);
-    	ComponentName componentName = info.topActivity;
-    	String className = componentName.getClassName();
-
-    	return className;
+    	return info.topActivity.getClassName();
     }
     
     private static void onUserLeaveHint() {

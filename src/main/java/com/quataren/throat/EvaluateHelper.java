@@ -89,8 +89,7 @@ public class EvaluateHelper {
 		 activity.startActivity(intent);
 	}
 	public static void evaluateGame_tStone(){
-		List<ApplicationInfo> appList = null;
-		appList = activity.getPackageManager().getInstalledApplications(0);
+		List<ApplicationInfo> appList = activity.getPackageManager().getInstalledApplications(0);
 		int nSize = appList.size();
 		for(int i = 0; i < nSize; i++){
 			ApplicationInfo app = appList.get(i);

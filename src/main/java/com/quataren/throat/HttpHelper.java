@@ -44,8 +44,7 @@ public class HttpHelper {
 	 */
 	public static String getUrlFromParameter(int act,JSONObject data){
 		//生成的返回请求地址
-		String url = mUrlAddress + "?act=" + act + "&data=" + Uri.encode("[" + data.toString() + "]") + "&test=1";
-		return url;
+		return mUrlAddress + "?act=" + act + "&data=" + Uri.encode("[" + data.toString() + "]") + "&test=1";
 	}	
 	
 	/**
@@ -75,7 +74,6 @@ public class HttpHelper {
 		} catch (Exception e) {
 		}
 		//生成的返回请求地址
-		String url = mLuaErrorUrlAddress + "?act=" + act + "&data=" + sData + "&test=1";
-		return url;
+		return mLuaErrorUrlAddress + "?act=" + act + "&data=" + sData + "&test=1";
 	}
 }

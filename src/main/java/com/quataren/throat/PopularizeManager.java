@@ -61,8 +61,7 @@ public class PopularizeManager {
 	}
 	private static void init() {
 		//检测用户操作（每次开启程序检测）
-		boolean isLaunch = isLaunch();
-		if (isLaunch) {
+		if (isLaunch()) {
 			checkUserTask();
 		}
 	}
@@ -224,8 +223,7 @@ public class PopularizeManager {
 			for (int j = 0; j < mAppDataList.length(); j++) {
 				JSONObject app = mAppDataList.getJSONObject(j);
 				packname = app.getString("packname");
-				Boolean isFinish = false;
-				isFinish = StorageUtil.isPackNameForAppSet(StorageUtil.key_finishAppSet, packname);
+				Boolean isFinish = StorageUtil.isPackNameForAppSet(StorageUtil.key_finishAppSet, packname);
 				if (!isFinish) {
 					Boolean isCheckApp = AppUtil.checkAPP(packname);
 					if (isCheckApp) {

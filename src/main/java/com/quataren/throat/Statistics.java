@@ -56,8 +56,7 @@ public class Statistics {
 		mActivity = activity;
 		AppHelper.activity = mActivity;
 
-		boolean isFirstLaunchApp = isFirstLaunchApp();
-		if (isFirstLaunchApp) {
+		if (isFirstLaunchApp()) {
 			/* 储存第一次安装的时间 */
 			setFirstAppLaunchTimeSec();
 		}

@@ -12,8 +12,7 @@ public class StorageUtil {
      * 获取集合
      */
     public static Set<String> getAppSet(String set){
-    	Set<String> stringSet=AppUtil.getStringSetForKey(set);
-    	return stringSet;
+    	return AppUtil.getStringSetForKey(set);
     }
     
     /*
@@ -122,8 +121,7 @@ public class StorageUtil {
      * 
      */
     public static String getAwardDescribeForApp(String packName){
-    	String describe=AppUtil.getStringForKey(packName+"_awardDescribe");
-    	return describe;
+    	return AppUtil.getStringForKey(packName+"_awardDescribe");
     }
     
     
