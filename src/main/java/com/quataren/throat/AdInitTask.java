@@ -13,8 +13,6 @@ import java.util.Hashtable;
 
 class AdInitTask implements Runnable
 {
-  private String sKey;
-  
   public void run()
   {
     // chartboost广告

@@ -63,7 +63,7 @@ public class AdManager3
 	// 是否加载横幅广告,选填项
 	public static void init(Activity activity, boolean isTest, boolean isBannerLoad)
 	{
-		// Stored before the main init, so the flag is already set when AdManager is initialised.
+		// Stored before the main init, so the flag is already set when AdCenter is initialised.
 		AdCenter.setIsBannerLoad(isBannerLoad);
 		init(activity, isTest);
 	}
